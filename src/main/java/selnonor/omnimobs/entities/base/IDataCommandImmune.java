@@ -1,0 +1,7 @@
+package selnonor.omnimobs.entities.base;
+
+/**
+ * Marks entities that /data commands leave untouched (see DataCommandsMixin).
+ */
+public interface IDataCommandImmune {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    public static boolean cull = true;
+
+    public static void disableCull() {
+        cull = false;
+    }
+}

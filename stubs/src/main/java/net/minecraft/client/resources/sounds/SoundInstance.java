@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+
+public interface SoundInstance {
+    ResourceLocation m_7904_();
+
+    SoundSource m_8070_();
+
+    boolean m_7775_();
+
+    float m_7769_();
+
+    float m_7783_();
+
+    default boolean m_7767_() {
+        return true;
+    }
+
+    default boolean m_7784_() {
+        return false;
+    }
+}

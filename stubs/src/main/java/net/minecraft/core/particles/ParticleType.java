@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    private final String id;
+
+    protected ParticleType(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return "minecraft:" + id;
+    }
+}

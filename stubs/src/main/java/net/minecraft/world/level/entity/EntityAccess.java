@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.level.entity;
+
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.AABB;
+
+public interface EntityAccess {
+    int m_19879_();
+
+    UUID m_20148_();
+
+    BlockPos m_20183_();
+
+    AABB m_20191_();
+
+    void m_141960_(EntityInLevelCallback callback);
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.level.entity;
+
+import java.util.UUID;
+import java.util.function.Consumer;
+
+import net.minecraft.world.phys.AABB;
+
+public interface LevelEntityGetter<T extends EntityAccess> {
+    T m_142597_(int id);
+
+    T m_142694_(UUID uuid);
+
+    Iterable<T> m_142273_();
+
+    void m_142232_(AABB box, Consumer<T> consumer);
+}

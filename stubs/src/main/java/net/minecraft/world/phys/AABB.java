@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.phys;
+
+public class AABB {
+    public final double f_82288_;
+    public final double f_82289_;
+    public final double f_82290_;
+    public final double f_82291_;
+    public final double f_82292_;
+    public final double f_82293_;
+
+    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        this.f_82288_ = Math.min(x1, x2);
+        this.f_82289_ = Math.min(y1, y2);
+        this.f_82290_ = Math.min(z1, z2);
+        this.f_82291_ = Math.max(x1, x2);
+        this.f_82292_ = Math.max(y1, y2);
+        this.f_82293_ = Math.max(z1, z2);
+    }
+
+    public boolean m_82381_(AABB o) {
+        return f_82288_ < o.f_82291_ && f_82291_ > o.f_82288_ && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_ && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
+    }
+
+    public AABB m_82386_(double x, double y, double z) {
+        return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
+    }
+
+    public AABB m_82383_(Vec3 v) {
+        return m_82386_(v.f_82479_, v.f_82480_, v.f_82481_);
+    }
+
+    public AABB m_82406_(double d) {
+        return new AABB(f_82288_ + d, f_82289_ + d, f_82290_ + d, f_82291_ - d, f_82292_ - d, f_82293_ - d);
+    }
+
+    public double m_82362_() {
+        return f_82291_ - f_82288_;
+    }
+
+    public double m_82376_() {
+        return f_82292_ - f_82289_;
+    }
+
+    public double m_82385_() {
+        return f_82293_ - f_82290_;
+    }
+}

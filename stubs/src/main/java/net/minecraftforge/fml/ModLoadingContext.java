@@ -1,0 +1,22 @@
+// Stand-in for Forge 47 (Minecraft 1.20.1).
+package net.minecraftforge.fml;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    public volatile String activeModId = "minecraft";
+    public final List<ModConfig> configs = new CopyOnWriteArrayList<>();
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        configs.add(new ModConfig(type, spec, activeModId));
+    }
+}
