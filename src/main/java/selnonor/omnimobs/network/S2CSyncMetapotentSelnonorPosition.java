@@ -47,7 +47,7 @@ public class S2CSyncMetapotentSelnonorPosition {
         context.get().enqueueWork(() -> {
             MetapotentSelnonor metapotentSelnonor = null;
             for (MetapotentSelnonor listed : MetapotentSelnonorLevel.metapotentSelnonorList) {
-                if (listed.id.equals(id)) metapotentSelnonor = listed;
+                if (listed.id.equals(id) && listed.level().m_5776_()) metapotentSelnonor = listed;
             }
 
             if (metapotentSelnonor == null) {

@@ -53,11 +53,11 @@ public class MetapotentSelnonorEntity extends Mob {
             }
             this.f_19804_.m_135381_(DATA_ID, Optional.of(metapotentSelnonor.id));
         } else if (metapotentSelnonor == null) {
-            // A client copy finds its boss by the synced id.
+            // A client copy finds its boss by the synced id, among the bosses of its own level.
             UUID id = this.f_19804_.m_135370_(DATA_ID).orElse(null);
             for (int i = 0; i < MetapotentSelnonorLevel.metapotentSelnonorList.size(); i++) {
                 MetapotentSelnonor boss = MetapotentSelnonorLevel.metapotentSelnonorList.get(i);
-                if (boss.id.equals(id))
+                if (boss.id.equals(id) && boss.level() == this.m_9236_())
                     metapotentSelnonor = boss;
             }
         }

@@ -12,22 +12,18 @@ public class Camera {
     private final Quaternionf rotation = new Quaternionf();
 
     public void setup(Entity entity, float partialTick) {
-        this.position = new Vec3(
-                entity.f_19854_ + (entity.m_20185_() - entity.f_19854_) * partialTick,
-                entity.f_19855_ + (entity.m_20186_() - entity.f_19855_) * partialTick + entity.m_20192_(),
-                entity.f_19856_ + (entity.m_20189_() - entity.f_19856_) * partialTick);
+        position = entity.m_20318_(partialTick).m_82520_(0, entity.m_20192_(), 0);
         setAnglesInternal(entity.m_146908_(), entity.m_146909_());
     }
 
     public void setAnglesInternal(float yaw, float pitch) {
-        this.yRot = yaw;
-        this.xRot = pitch;
+        yRot = yaw;
+        xRot = pitch;
         rotation.rotationYXZ((float) Math.toRadians(-yaw), (float) Math.toRadians(pitch), (float) Math.toRadians(roll));
     }
 
     public void setRoll(float roll) {
         this.roll = roll;
-        setAnglesInternal(yRot, xRot);
     }
 
     public Vec3 m_90583_() {

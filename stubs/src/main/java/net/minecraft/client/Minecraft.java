@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.Window;
-
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.font.FontSet;
-import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderBuffers;
@@ -19,22 +16,14 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
     public final Options f_91066_ = new Options();
-    public final Font f_91062_;
-    public final Gui f_91065_;
+    private final FontSet fontSet = new FontSet(Font.DEFAULT_FONT);
+    public final Font f_91062_ = new Font(id -> fontSet, false);
+    public final Gui f_91065_ = new ForgeGui();
     public final Camera camera = new Camera();
     public float partialTick;
-    private final Window window = new Window(854, 480, 2);
     private final SoundManager soundManager = new SoundManager(f_91066_);
     private final RenderBuffers renderBuffers = new RenderBuffers();
-    private final EntityModelSet entityModels = new EntityModelSet();
-    private final EntityRenderDispatcher entityRenderDispatcher;
-
-    private Minecraft() {
-        FontSet defaultFont = new FontSet(Font.DEFAULT_FONT);
-        f_91062_ = new Font(id -> defaultFont, false);
-        entityRenderDispatcher = new EntityRenderDispatcher(f_91066_, entityModels);
-        f_91065_ = new ForgeGui(this);
-    }
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
 
     public static Minecraft m_91087_() {
         return instance;
@@ -50,14 +39,6 @@ public class Minecraft {
 
     public RenderBuffers m_91269_() {
         return renderBuffers;
-    }
-
-    public Window m_91268_() {
-        return window;
-    }
-
-    public float m_91296_() {
-        return partialTick;
     }
 
     public float getPartialTick() {

@@ -13,7 +13,6 @@ import net.minecraft.client.gui.components.LerpingBossEvent;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
-import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.network.syncher.*;
 import net.minecraft.server.level.*;
 import net.minecraft.util.Mth;
@@ -28,7 +27,7 @@ import net.minecraftforge.network.NetworkRegistry;
 public class ClientHost {
     private static ExecutorService renderThread;
     private static UUID localPlayerId;
-    private static GuiGraphics lastGui;
+    private static GuiGraphics lastGui = new GuiGraphics(null, null);
 
     public static void start() {
         renderThread = Executors.newSingleThreadExecutor(r -> {
@@ -36,12 +35,10 @@ public class ClientHost {
             thread.setDaemon(true);
             return thread;
         });
-        ServerPlayer first = Host.server(() -> Host.level().m_6907_().get(0));
+        localPlayerId = Host.server(() -> Host.level().m_6907_().get(0).m_20148_());
         client(() -> {
-            Minecraft minecraft = Minecraft.m_91087_();
-            localPlayerId = first.m_20148_();
-            minecraft.m_91290_().createRenderers();
-            minecraft.f_91073_ = new ClientLevel();
+            Minecraft.m_91087_().m_91290_().createRenderers();
+            Minecraft.m_91087_().f_91073_ = new ClientLevel();
             NetworkRegistry.clientStarted();
             copyEntities();
         });
@@ -65,12 +62,10 @@ public class ClientHost {
     public static <T> T client(Supplier<T> work) {
         try {
             return renderThread.submit(work::get).get();
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        } catch (ExecutionException e) {
+        } catch (InterruptedException | ExecutionException e) {
             if (e.getCause() instanceof RuntimeException r) throw r;
-            if (e.getCause() instanceof Error err) throw err;
-            throw new IllegalStateException(e.getCause());
+            if (e.getCause() instanceof Error r) throw r;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -83,77 +78,62 @@ public class ClientHost {
 
     public static void tick() {
         client(() -> {
-            Minecraft minecraft = Minecraft.m_91087_();
-            ClientLevel level = minecraft.f_91073_;
-            NetworkRegistry.runClientBound();
+            ClientLevel level = Minecraft.m_91087_().f_91073_;
             copyEntities();
+            NetworkRegistry.runClientBound();
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.CLIENT, TickEvent.Phase.START, level));
             level.m_104804_();
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.CLIENT, TickEvent.Phase.END, level));
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
             copyBossEvents();
-            minecraft.m_91106_().m_120389_(false);
+            Minecraft.m_91087_().m_91106_().m_120389_(false);
         });
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void copyEntities() {
-        Minecraft minecraft = Minecraft.m_91087_();
-        ClientLevel level = minecraft.f_91073_;
-        ServerLevel server = Host.level();
-        level.gameTime = server.m_46467_();
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        level.gameTime = Host.level().m_46467_();
         Set<Integer> present = new HashSet<>();
-        for (Entity source : server.m_8583_()) {
+        for (Entity source : Host.level().m_8583_()) {
             int id = source.m_19879_();
             present.add(id);
             Entity copy = level.m_6815_(id);
             if (copy == null || copy.m_6095_() != source.m_6095_()) {
-                copy = newCopy(source, level);
+                copy = !(source instanceof Player p) ? source.m_6095_().m_20615_(level) : source.m_20148_().equals(localPlayerId)
+                        ? new LocalPlayer(level, p.m_7755_().getString()) : new RemotePlayer(level, p.m_7755_().getString());
                 if (copy == null) continue;
                 copy.m_20234_(id);
                 copy.m_20084_(source.m_20148_());
                 copy.m_7678_(source.m_20185_(), source.m_20186_(), source.m_20189_(), source.m_146908_(), source.m_146909_());
                 level.m_104627_(id, copy);
-                if (copy instanceof LocalPlayer player) minecraft.f_91074_ = player;
+                if (copy instanceof LocalPlayer player) Minecraft.m_91087_().f_91074_ = player;
             }
-            copyState(source, copy);
+            copy.f_19854_ = source.f_19854_;
+            copy.f_19855_ = source.f_19855_;
+            copy.f_19856_ = source.f_19856_;
+            copy.m_6034_(source.m_20185_(), source.m_20186_(), source.m_20189_());
+            copy.f_19859_ = source.f_19859_;
+            copy.f_19860_ = source.f_19860_;
+            copy.m_146922_(source.m_146908_());
+            copy.m_146926_(source.m_146909_());
+            if (source instanceof LivingEntity from && copy instanceof LivingEntity to) {
+                to.f_20883_ = from.f_20883_;
+                to.f_20884_ = from.f_20884_;
+                to.f_20885_ = from.f_20885_;
+                to.f_20886_ = from.f_20886_;
+            }
+            copy.m_20256_(source.m_20184_());
+            copy.m_6853_(source.m_20096_());
+            SynchedEntityData data = copy.m_20088_();
+            for (SynchedEntityData.DataItem<?> item : new ArrayList<>(source.m_20088_().f_135345_.values())) {
+                if (data.f_135345_.containsKey(item.m_135396_().m_135015_())) data.m_135381_((EntityDataAccessor) item.m_135396_(), item.m_135403_());
+            }
         }
         List<Entity> copies = new ArrayList<>();
         level.m_104735_().forEach(copies::add);
-        for (Entity copy : copies) {
-            if (!present.contains(copy.m_19879_())) level.m_171642_(copy.m_19879_(), Entity.RemovalReason.DISCARDED);
-        }
-    }
-
-    private static Entity newCopy(Entity source, ClientLevel level) {
-        if (source instanceof Player player) {
-            return source.m_20148_().equals(localPlayerId) ? new LocalPlayer(level, player.m_7755_().getString()) : new RemotePlayer(level, player.m_7755_().getString());
-        }
-        return source.m_6095_().m_20615_(level);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void copyState(Entity source, Entity copy) {
-        copy.f_19854_ = source.f_19854_;
-        copy.f_19855_ = source.f_19855_;
-        copy.f_19856_ = source.f_19856_;
-        copy.m_6034_(source.m_20185_(), source.m_20186_(), source.m_20189_());
-        copy.f_19859_ = source.f_19859_;
-        copy.f_19860_ = source.f_19860_;
-        copy.m_146922_(source.m_146908_());
-        copy.m_146926_(source.m_146909_());
-        if (source instanceof LivingEntity from && copy instanceof LivingEntity to) {
-            to.f_20883_ = from.f_20883_;
-            to.f_20884_ = from.f_20884_;
-            to.f_20885_ = from.f_20885_;
-            to.f_20886_ = from.f_20886_;
-        }
-        copy.m_20256_(source.m_20184_());
-        copy.m_6853_(source.m_20096_());
-        SynchedEntityData data = copy.m_20088_();
-        for (SynchedEntityData.DataItem<?> item : new ArrayList<>(source.m_20088_().f_135345_.values())) {
-            if (data.f_135345_.containsKey(item.m_135396_().m_135015_())) data.m_135381_((EntityDataAccessor) item.m_135396_(), item.m_135403_());
-        }
+        for (Entity copy : copies) if (!present.contains(copy.m_19879_())) level.m_171642_(copy.m_19879_(), Entity.RemovalReason.DISCARDED);
     }
 
     private static void copyBossEvents() {
@@ -162,7 +142,7 @@ public class ClientHost {
         for (ServerBossEvent event : ServerBossEvent.SHOWN) {
             if (!event.m_8323_() || event.f_8296_.stream().noneMatch(p -> p.m_20148_().equals(localPlayerId))) continue;
             present.add(event.m_18860_());
-            LerpingBossEvent copy = shown.computeIfAbsent(event.m_18860_(), id -> new LerpingBossEvent(id, event.m_18861_(), event.m_142717_(), event.m_18862_(), event.m_18863_(), false, false, false));
+            LerpingBossEvent copy = shown.computeIfAbsent(event.m_18860_(), id -> new LerpingBossEvent(id, event.m_18861_(), event.m_142717_(), event.m_18862_(), event.m_18863_()));
             copy.m_6456_(event.m_18861_());
             copy.m_142711_(event.m_142717_());
         }
@@ -172,31 +152,27 @@ public class ClientHost {
     public static void renderFrame() {
         client(() -> {
             Minecraft minecraft = Minecraft.m_91087_();
-            float partialTick = minecraft.getPartialTick();
+            float partialTick = minecraft.partialTick;
             MultiBufferSource.BufferSource buffers = minecraft.m_91269_().m_110104_();
             buffers.buffers.clear();
             Camera camera = minecraft.camera;
             camera.setup(minecraft.f_91074_, partialTick);
             minecraft.m_91290_().m_114408_(minecraft.f_91073_, camera, minecraft.f_91074_);
             PoseStack poseStack = new PoseStack();
-            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES, poseStack, partialTick, camera));
-            double cx = camera.m_90583_().f_82479_, cy = camera.m_90583_().f_82480_, cz = camera.m_90583_().f_82481_;
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES, poseStack, camera));
             for (Entity entity : minecraft.f_91073_.m_104735_()) {
                 if (entity == minecraft.f_91074_) continue;
-                double x = Mth.m_14139_(partialTick, entity.f_19854_, entity.m_20185_());
-                double y = Mth.m_14139_(partialTick, entity.f_19855_, entity.m_20186_());
-                double z = Mth.m_14139_(partialTick, entity.f_19856_, entity.m_20189_());
-                float yaw = Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_());
-                minecraft.m_91290_().m_114384_(entity, x - cx, y - cy, z - cz, yaw, partialTick, poseStack, buffers, LightTexture.f_173040_);
+                double x = Mth.m_14139_(partialTick, entity.f_19854_, entity.m_20185_()) - camera.m_90583_().f_82479_;
+                double y = Mth.m_14139_(partialTick, entity.f_19855_, entity.m_20186_()) - camera.m_90583_().f_82480_;
+                double z = Mth.m_14139_(partialTick, entity.f_19856_, entity.m_20189_()) - camera.m_90583_().f_82481_;
+                minecraft.m_91290_().m_114384_(entity, x, y, z, Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_()), partialTick, poseStack, buffers, LightTexture.f_173040_);
             }
-            ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(camera, partialTick, camera.m_90590_(), camera.m_90589_(), 0.0F);
+            ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(partialTick, camera.m_90590_(), camera.m_90589_(), 0.0F);
             MinecraftForge.EVENT_BUS.post(angles);
             camera.setRoll(angles.getRoll());
             camera.setAnglesInternal(angles.getYaw(), angles.getPitch());
-            GuiGraphics graphics = new GuiGraphics(minecraft, buffers);
-            minecraft.f_91065_.m_280421_(graphics, partialTick);
-            buffers.m_109911_();
-            lastGui = graphics;
+            lastGui = new GuiGraphics(minecraft, buffers);
+            minecraft.f_91065_.m_280421_(lastGui, partialTick);
         });
     }
 
@@ -205,29 +181,23 @@ public class ClientHost {
     }
 
     public static List<GuiGraphics.Fill> fills() {
-        return client(() -> lastGui == null ? List.of() : List.copyOf(lastGui.fills));
+        return client(() -> List.copyOf(lastGui.fills));
     }
 
     public static List<GuiGraphics.Blit> blits() {
-        return client(() -> lastGui == null ? List.of() : List.copyOf(lastGui.blits));
+        return client(() -> List.copyOf(lastGui.blits));
     }
 
     public static List<GuiGraphics.Text> texts() {
-        return client(() -> lastGui == null ? List.of() : List.copyOf(lastGui.texts));
+        return client(() -> List.copyOf(lastGui.texts));
     }
 
     public static float[] cameraAngles() {
-        return client(() -> {
-            Camera camera = Minecraft.m_91087_().camera;
-            return new float[]{camera.m_90590_(), camera.m_90589_(), camera.getRoll()};
-        });
+        Camera camera = Minecraft.m_91087_().camera;
+        return client(() -> new float[]{camera.m_90590_(), camera.m_90589_(), camera.getRoll()});
     }
 
     public static List<String> activeSounds() {
-        return client(() -> {
-            List<String> ids = new ArrayList<>();
-            for (SoundInstance sound : Minecraft.m_91087_().m_91106_().f_120349_.playing) ids.add(sound.m_7904_().toString());
-            return ids;
-        });
+        return client(() -> Minecraft.m_91087_().m_91106_().f_120349_.playing.stream().map(sound -> sound.m_7904_().toString()).toList());
     }
 }

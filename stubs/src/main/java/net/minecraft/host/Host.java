@@ -22,12 +22,7 @@ public class Host {
     }
 
     public static MinecraftServer startServer() {
-        server = new MinecraftServer();
-        return server;
-    }
-
-    public static MinecraftServer getServer() {
-        return server;
+        return server = new MinecraftServer();
     }
 
     public static ServerLevel level() {
@@ -36,11 +31,8 @@ public class Host {
 
     public static void stone(int x1, int y, int z1, int x2, int z2) {
         server(() -> {
-            for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++) {
-                for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) {
-                    level().m_46597_(new BlockPos(x, y, z), Blocks.f_50069_.m_49966_());
-                }
-            }
+            for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
+                for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) level().m_46597_(new BlockPos(x, y, z), Blocks.f_50069_.m_49966_());
         });
     }
 
@@ -55,9 +47,7 @@ public class Host {
 
     public static Entity summon(String id, double x, double y, double z) {
         return server(() -> {
-            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id));
-            if (type == null) throw new IllegalArgumentException("Unknown entity type " + id);
-            Entity entity = type.m_20615_(level());
+            Entity entity = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id)).m_20615_(level());
             entity.m_6027_(x, y, z);
             level().m_7967_(entity);
             return entity;

@@ -30,15 +30,11 @@ public class CompoundTag implements Tag {
 
     public Tag m_128423_(String key) { return f_128329_.get(key); }
 
-    public byte m_128435_(String key) {
-        Tag tag = f_128329_.get(key);
-        return tag == null ? 0 : tag.m_7060_();
-    }
-
     public boolean m_128441_(String key) { return f_128329_.containsKey(key); }
 
     public boolean m_128425_(String key, int type) {
-        int id = m_128435_(key);
+        Tag tag = f_128329_.get(key);
+        int id = tag == null ? 0 : tag.m_7060_();
         return id == type || type == 99 && id >= 1 && id <= 6;
     }
 
@@ -76,14 +72,11 @@ public class CompoundTag implements Tag {
     }
 
     @Override
-    public String m_7916_() {
+    public String toString() {
         StringBuilder sb = new StringBuilder("{");
         f_128329_.forEach((key, tag) -> sb.append(sb.length() > 1 ? "," : "").append(key).append(':').append(tag));
         return sb.append('}').toString();
     }
-
-    @Override
-    public String toString() { return m_7916_(); }
 
     @Override
     public boolean equals(Object o) { return o instanceof CompoundTag c && Objects.equals(f_128329_, c.f_128329_); }

@@ -17,10 +17,7 @@ public class IntArrayTag implements Tag {
     public Tag m_6426_() { return new IntArrayTag(data.clone()); }
 
     @Override
-    public String m_7916_() { return Arrays.toString(data); }
-
-    @Override
-    public String toString() { return m_7916_(); }
+    public String toString() { return Arrays.toString(data); }
 
     @Override
     public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.data, data); }

@@ -19,7 +19,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         for (Tag tag : this) copy.add(tag.m_6426_());
         return copy;
     }
-
-    @Override
-    public String m_7916_() { return super.toString(); }
 }

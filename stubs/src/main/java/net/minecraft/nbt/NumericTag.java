@@ -13,10 +13,7 @@ public abstract class NumericTag implements Tag {
     public Tag m_6426_() { return this; }
 
     @Override
-    public String m_7916_() { return m_7740_().toString(); }
-
-    @Override
-    public String toString() { return m_7916_(); }
+    public String toString() { return m_7740_().toString(); }
 
     @Override
     public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((NumericTag) o).m_7740_().equals(m_7740_()); }

@@ -14,27 +14,20 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
     public final ServerScoreboard scoreboard = new ServerScoreboard();
-    public final ServerLevel level;
-    public final Thread serverThread;
-    public int tickCount;
+    public final ServerLevel level = new ServerLevel(this);
     private final BlockingQueue<Runnable> hostWork = new LinkedBlockingQueue<>();
-    private volatile boolean running = true;
+    private final Thread serverThread = new Thread(this::run, "Server thread");
 
     public MinecraftServer() {
-        this.level = new ServerLevel(this);
-        this.serverThread = new Thread(this::run, "Server thread");
-        this.serverThread.setDaemon(true);
-        this.serverThread.start();
+        serverThread.setDaemon(true);
+        serverThread.start();
         ServerLifecycleHooks.setCurrentServer(this);
     }
 
     private void run() {
-        while (running) {
-            try {
-                hostWork.take().run();
-            } catch (InterruptedException e) {
-                return;
-            }
+        try {
+            while (true) hostWork.take().run();
+        } catch (InterruptedException e) {
         }
     }
 
@@ -50,42 +43,28 @@ public class MinecraftServer {
         return List.of(level);
     }
 
-    public boolean m_18695_() {
-        return Thread.currentThread() == serverThread;
-    }
-
     public void tick() {
-        tickCount++;
-        NetworkRegistry.runServerBound(level.f_8546_.isEmpty() ? null : level.f_8546_.get(0));
+        NetworkRegistry.runServerBound();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level));
         level.m_8793_(() -> true);
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, level));
     }
 
     public <T> T call(Supplier<T> work) {
-        if (m_18695_()) return work.get();
-        CompletableFuture<T> future = new CompletableFuture<>();
-        hostWork.add(() -> {
-            try {
-                future.complete(work.get());
-            } catch (Throwable t) {
-                future.completeExceptionally(t);
-            }
-        });
+        if (Thread.currentThread() == serverThread) return work.get();
+        FutureTask<T> task = new FutureTask<>(work::get);
+        hostWork.add(task);
         try {
-            return future.get();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IllegalStateException(e);
+            return task.get();
         } catch (ExecutionException e) {
-            if (e.getCause() instanceof RuntimeException r) throw r;
             if (e.getCause() instanceof Error err) throw err;
-            throw new IllegalStateException(e.getCause());
+            throw (RuntimeException) e.getCause();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     public void stop() {
-        running = false;
         serverThread.interrupt();
         ServerLifecycleHooks.setCurrentServer(null);
     }

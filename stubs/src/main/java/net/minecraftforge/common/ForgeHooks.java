@@ -13,7 +13,7 @@ public class ForgeHooks {
     private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> ATTRIBUTES = new ConcurrentHashMap<>();
 
     public static ShieldBlockEvent onShieldBlock(LivingEntity blocker, DamageSource source, float blocked) {
-        ShieldBlockEvent event = new ShieldBlockEvent(blocker, source, blocked);
+        ShieldBlockEvent event = new ShieldBlockEvent(blocked);
         MinecraftForge.EVENT_BUS.post(event);
         return event;
     }

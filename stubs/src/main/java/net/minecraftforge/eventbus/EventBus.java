@@ -3,71 +3,49 @@ package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
-    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call) {
-    }
-
-    private volatile List<Listener> listeners = List.of();
+    private final List<Consumer<Event>> listeners = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(Object target) {
         boolean statics = target instanceof Class<?>;
-        Class<?> cls = statics ? (Class<?>) target : target.getClass();
-        for (Method m : cls.getDeclaredMethods()) {
-            SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
-            if (sub == null || Modifier.isStatic(m.getModifiers()) != statics) continue;
-            if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
-                throw new IllegalArgumentException("@SubscribeEvent method " + m + " must take one Event");
+        for (Method m : (statics ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
+            Class<?> type = m.getParameterTypes()[0];
             m.setAccessible(true);
-            Object receiver = statics ? null : target;
-            add(new Listener(sub.priority(), sub.receiveCanceled(), m.getParameterTypes()[0], event -> {
-                try {
-                    m.invoke(receiver, event);
+            listeners.add(event -> {
+                if (type.isInstance(event)) try {
+                    m.invoke(statics ? null : target, event);
                 } catch (InvocationTargetException e) {
                     sneaky(e.getCause());
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
-            }));
+            });
         }
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> consumer) {
-        Set<Class<?>> refused = ConcurrentHashMap.newKeySet();
-        Consumer<Event> raw = (Consumer<Event>) consumer;
-        add(new Listener(EventPriority.NORMAL, false, Event.class, event -> {
-            if (refused.contains(event.getClass())) return;
+        listeners.add(event -> {
             try {
-                raw.accept(event);
+                ((Consumer<Event>) consumer).accept(event);
             } catch (ClassCastException e) {
                 StackTraceElement first = Arrays.stream(e.getStackTrace()).filter(f -> !f.getClassName().contains("$$Lambda")).findFirst().orElseThrow();
                 if (!first.getClassName().equals(EventBus.class.getName()) || !first.getMethodName().startsWith("lambda$addListener")) throw e;
-                refused.add(event.getClass());
             }
-        }));
-    }
-
-    private synchronized void add(Listener listener) {
-        List<Listener> sorted = new ArrayList<>(listeners);
-        sorted.add(listener);
-        sorted.sort(Comparator.comparing(Listener::priority)); // stable: registration order within a priority
-        listeners = List.copyOf(sorted);
+        });
     }
 
     @Override
     public boolean post(Event event) {
-        for (Listener l : listeners) {
-            if (!l.type().isInstance(event)) continue;
-            if (event.isCanceled() && !l.receiveCanceled()) continue;
-            l.call().accept(event);
-        }
+        for (Consumer<Event> l : listeners) if (!event.isCanceled()) l.accept(event);
         return event.isCanceled();
     }
 

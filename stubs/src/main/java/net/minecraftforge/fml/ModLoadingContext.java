@@ -1,16 +1,15 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1).
 package net.minecraftforge.fml;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.*;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    public volatile String activeModId = "minecraft";
-    public final List<ModConfig> configs = new CopyOnWriteArrayList<>();
+    public String activeModId;
+    public final List<ModConfig> configs = new ArrayList<>();
 
     public static ModLoadingContext get() {
         return INSTANCE;

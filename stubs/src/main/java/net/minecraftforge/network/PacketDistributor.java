@@ -2,27 +2,12 @@
 package net.minecraftforge.network;
 
 public class PacketDistributor<T> {
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
-
-    private final NetworkDirection direction;
-
-    private PacketDistributor(NetworkDirection direction) {
-        this.direction = direction;
-    }
+    public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
 
     public PacketTarget noArg() {
-        return new PacketTarget(direction);
+        return new PacketTarget();
     }
 
     public static class PacketTarget {
-        private final NetworkDirection direction;
-
-        PacketTarget(NetworkDirection direction) {
-            this.direction = direction;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
-        }
     }
 }

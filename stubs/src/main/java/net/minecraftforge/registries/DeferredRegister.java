@@ -8,22 +8,23 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.*;
 
 public class DeferredRegister<T> {
-    private final IForgeRegistry<T> registry;
+    private final ForgeRegistry<T> registry;
     private final String modid;
-    private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
-    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
+    private DeferredRegister(ForgeRegistry<T> registry, String modid) {
         this.registry = registry;
         this.modid = modid;
     }
 
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
+    public static <B> DeferredRegister<B> create(ForgeRegistry<B> registry, String modid) {
         return new DeferredRegister<>(registry, modid);
     }
 
+    @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
-        entries.put(object, supplier);
+        entries.put((RegistryObject<T>) object, supplier);
         return object;
     }
 
@@ -32,13 +33,8 @@ public class DeferredRegister<T> {
     }
 
     @SubscribeEvent
-    @SuppressWarnings("unchecked")
     public void addEntries(RegisterEvent event) {
         if (event.getForgeRegistry() != registry) return;
-        for (Map.Entry<RegistryObject<? extends T>, Supplier<? extends T>> e : entries.entrySet()) {
-            T value = e.getValue().get();
-            ((ForgeRegistry<T>) registry).register(e.getKey().getId(), value);
-            ((RegistryObject<T>) e.getKey()).value = value;
-        }
+        entries.forEach((object, supplier) -> registry.register(object.id, object.value = supplier.get()));
     }
 }

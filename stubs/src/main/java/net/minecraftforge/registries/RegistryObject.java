@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
+    final ResourceLocation id;
     volatile T value;
 
     RegistryObject(ResourceLocation id) {
@@ -15,12 +15,7 @@ public class RegistryObject<T> implements Supplier<T> {
 
     @Override
     public T get() {
-        T v = value;
-        if (v == null) throw new NullPointerException("Registry Object not present: " + id);
-        return v;
-    }
-
-    public ResourceLocation getId() {
-        return id;
+        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        return value;
     }
 }

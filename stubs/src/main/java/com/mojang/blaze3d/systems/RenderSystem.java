@@ -2,9 +2,6 @@
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
-    public static boolean cull = true;
-
     public static void disableCull() {
-        cull = false;
     }
 }

@@ -3,21 +3,12 @@ package com.mojang.blaze3d.vertex;
 
 public class BufferBuilder implements VertexConsumer {
     public int vertices;
-    public double x, y, z;
-    public int red, green, blue, alpha;
 
     public VertexConsumer m_5483_(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
         return this;
     }
 
     public VertexConsumer m_6122_(int red, int green, int blue, int alpha) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
-        this.alpha = alpha;
         return this;
     }
 
@@ -25,11 +16,11 @@ public class BufferBuilder implements VertexConsumer {
         return this;
     }
 
-    public VertexConsumer m_7122_(int u, int v) {
+    public VertexConsumer m_86008_(int packedOverlay) {
         return this;
     }
 
-    public VertexConsumer m_7120_(int u, int v) {
+    public VertexConsumer m_85969_(int packedLight) {
         return this;
     }
 

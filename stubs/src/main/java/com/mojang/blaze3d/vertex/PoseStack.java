@@ -6,39 +6,29 @@ import java.util.*;
 import org.joml.*;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f(), new Matrix3f())));
 
     public void m_85837_(double x, double y, double z) {
         m_252880_((float) x, (float) y, (float) z);
     }
 
     public void m_252880_(float x, float y, float z) {
-        poses.peek().pose.translate(x, y, z);
+        poses.peek().m_252922_().translate(x, y, z);
     }
 
     public void m_85841_(float x, float y, float z) {
-        Pose last = poses.peek();
-        last.pose.scale(x, y, z);
-        if (x == y && y == z) {
-            if (x < 0) last.normal.scale(-1);
-        } else {
-            last.normal.scale(1 / x, 1 / y, 1 / z);
-        }
+        poses.peek().m_252922_().scale(x, y, z);
+        if (x != y || y != z) poses.peek().m_252943_().scale(1 / x, 1 / y, 1 / z);
+        else if (x < 0) poses.peek().m_252943_().scale(-1);
     }
 
     public void m_252781_(Quaternionf rotation) {
-        Pose last = poses.peek();
-        last.pose.rotate(rotation);
-        last.normal.rotate(rotation);
+        poses.peek().m_252922_().rotate(rotation);
+        poses.peek().m_252943_().rotate(rotation);
     }
 
     public void m_85836_() {
-        Pose last = poses.peek();
-        poses.push(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
+        poses.push(new Pose(new Matrix4f(poses.peek().m_252922_()), new Matrix3f(poses.peek().m_252943_())));
     }
 
     public void m_85849_() {
@@ -49,21 +39,6 @@ public class PoseStack {
         return poses.peek();
     }
 
-    public static final class Pose {
-        final Matrix4f pose;
-        final Matrix3f normal;
-
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
-
-        public Matrix4f m_252922_() {
-            return pose;
-        }
-
-        public Matrix3f m_252943_() {
-            return normal;
-        }
+    public record Pose(Matrix4f m_252922_, Matrix3f m_252943_) {
     }
 }

@@ -10,9 +10,9 @@ public interface VertexConsumer {
 
     VertexConsumer m_7421_(float u, float v);
 
-    VertexConsumer m_7122_(int u, int v);
+    VertexConsumer m_86008_(int packedOverlay);
 
-    VertexConsumer m_7120_(int u, int v);
+    VertexConsumer m_85969_(int packedLight);
 
     VertexConsumer m_5601_(float x, float y, float z);
 
@@ -20,14 +20,6 @@ public interface VertexConsumer {
 
     default VertexConsumer m_85950_(float red, float green, float blue, float alpha) {
         return m_6122_((int) (red * 255), (int) (green * 255), (int) (blue * 255), (int) (alpha * 255));
-    }
-
-    default VertexConsumer m_86008_(int packedOverlay) {
-        return m_7122_(packedOverlay & 0xFFFF, packedOverlay >> 16 & 0xFFFF);
-    }
-
-    default VertexConsumer m_85969_(int packedLight) {
-        return m_7120_(packedLight & 0xFFFF, packedLight >> 16 & 0xFFFF);
     }
 
     default VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {

@@ -9,7 +9,7 @@ public class CommandContext<S> {
 
     public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.arguments = Map.copyOf(arguments);
+        this.arguments = arguments;
     }
 
     public S getSource() {
@@ -17,8 +17,6 @@ public class CommandContext<S> {
     }
 
     public <V> V getArgument(String name, Class<V> type) {
-        Object value = arguments.get(name);
-        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        return type.cast(value);
+        return type.cast(arguments.get(name));
     }
 }

@@ -1,24 +1,12 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.client.model;
 
-import java.util.function.Function;
-
 import com.mojang.blaze3d.vertex.*;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
-    public HierarchicalModel() {
-        this(RenderType::m_110458_);
-    }
-
-    public HierarchicalModel(Function<ResourceLocation, RenderType> renderType) {
-        super(renderType);
-    }
-
     public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         m_142109_().m_104306_(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
     }

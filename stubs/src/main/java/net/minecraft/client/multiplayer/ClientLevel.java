@@ -39,14 +39,11 @@ public class ClientLevel extends Level {
 
     public void m_104804_() {
         f_171630_.m_156910_(entity -> {
-            if (!entity.m_213877_() && !entity.m_20159_()) m_104639_(entity);
+            if (entity.m_213877_() || entity.m_20159_()) return;
+            entity.m_146867_();
+            entity.f_19797_++;
+            entity.m_8119_();
         });
-    }
-
-    public void m_104639_(Entity entity) {
-        entity.m_146867_();
-        entity.f_19797_++;
-        entity.m_8119_();
     }
 
     final class EntityCallbacks implements LevelCallback<Entity> {

@@ -15,12 +15,9 @@ public interface MultiBufferSource {
             return buffers.computeIfAbsent(type, t -> new BufferBuilder());
         }
 
-        public void m_109911_() {
-        }
-
         public Map<String, Integer> vertices() {
             Map<String, Integer> counts = new LinkedHashMap<>();
-            buffers.forEach((type, buffer) -> counts.put(type.name, buffer.vertices));
+            buffers.forEach((type, buffer) -> counts.put(type.name(), buffer.vertices));
             return counts;
         }
     }

@@ -3,13 +3,7 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class RenderType {
-    public final String name;
-
-    protected RenderType(String name) {
-        this.name = name;
-    }
-
+public record RenderType(String name) {
     private static RenderType of(String kind, ResourceLocation texture) {
         return new RenderType(kind + "(" + texture + ")");
     }
@@ -44,17 +38,5 @@ public class RenderType {
 
     public static RenderType m_285907_() {
         return new RenderType("gui");
-    }
-
-    public boolean equals(Object o) {
-        return o instanceof RenderType r && r.name.equals(name);
-    }
-
-    public int hashCode() {
-        return name.hashCode();
-    }
-
-    public String toString() {
-        return name;
     }
 }

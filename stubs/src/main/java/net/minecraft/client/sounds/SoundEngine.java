@@ -7,7 +7,7 @@ import net.minecraft.client.Options;
 import net.minecraft.client.resources.sounds.*;
 
 public class SoundEngine {
-    public List<TickableSoundInstance> f_120228_ = new ArrayList<>();
+    public final List<TickableSoundInstance> f_120228_ = new ArrayList<>();
     public final List<SoundInstance> playing = new ArrayList<>();
     private final Options options;
 
@@ -15,12 +15,8 @@ public class SoundEngine {
         this.options = options;
     }
 
-    private float volume(SoundInstance sound) {
-        return Math.max(0.0F, Math.min(1.0F, sound.m_7769_() * options.m_92147_(sound.m_8070_())));
-    }
-
     public synchronized void m_120312_(SoundInstance sound) {
-        if (!sound.m_7767_() || volume(sound) == 0.0F && !sound.m_7784_()) return;
+        if (sound.m_7769_() * options.m_92147_(sound.m_8070_()) <= 0.0F) return;
         playing.add(sound);
         if (sound instanceof TickableSoundInstance tickable) f_120228_.add(tickable);
     }
@@ -30,23 +26,16 @@ public class SoundEngine {
         f_120228_.remove(sound);
     }
 
-    public synchronized boolean m_120305_(SoundInstance sound) {
-        return playing.contains(sound);
-    }
-
     public synchronized void m_120311_() {
         playing.clear();
         f_120228_.clear();
     }
 
     public synchronized void m_120302_(boolean paused) {
-        if (paused) return;
         for (TickableSoundInstance sound : new ArrayList<>(f_120228_)) {
             sound.m_7788_();
             if (sound.m_7801_()) m_120274_(sound);
         }
-        for (SoundInstance sound : new ArrayList<>(playing)) {
-            if (options.m_92147_(sound.m_8070_()) <= 0.0F || !(sound instanceof TickableSoundInstance) && !sound.m_7775_()) m_120274_(sound);
-        }
+        for (SoundInstance sound : new ArrayList<>(playing)) if (options.m_92147_(sound.m_8070_()) <= 0.0F) m_120274_(sound);
     }
 }

@@ -8,7 +8,7 @@ public class SoundManager {
     public final SoundEngine f_120349_;
 
     public SoundManager(Options options) {
-        this.f_120349_ = new SoundEngine(options);
+        f_120349_ = new SoundEngine(options);
     }
 
     public void m_120367_(SoundInstance sound) {
@@ -20,7 +20,7 @@ public class SoundManager {
     }
 
     public boolean m_120403_(SoundInstance sound) {
-        return f_120349_.m_120305_(sound);
+        return f_120349_.playing.contains(sound);
     }
 
     public void m_120405_() {

@@ -12,35 +12,20 @@ public class SynchedEntityData {
     public Map<Integer, DataItem<?>> f_135345_ = new LinkedHashMap<>();
     public boolean f_135348_;
 
-    public SynchedEntityData(Entity entity) {
-        this.f_135344_ = entity;
-    }
+    public SynchedEntityData(Entity entity) { f_135344_ = entity; }
 
     public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
         synchronized (f_135343_) {
-            int id;
-            if (f_135343_.containsKey(owner)) {
-                id = f_135343_.get(owner) + 1;
-            } else {
-                int parent = -1;
-                for (Class<?> c = owner.getSuperclass(); c != null; c = c.getSuperclass()) {
-                    if (f_135343_.containsKey(c)) {
-                        parent = f_135343_.get(c);
-                        break;
-                    }
-                }
-                id = parent + 1;
-            }
-            if (id > 254) throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
+            int id = -1;
+            for (Class<?> c = owner; c != null && id < 0; c = c.getSuperclass()) id = f_135343_.getOrDefault(c, -1);
+            if (++id > 254) throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
             f_135343_.put(owner, id);
             return serializer.m_135021_(id);
         }
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> accessor, T value) {
-        int id = accessor.m_135015_();
-        if (f_135345_.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
-        f_135345_.put(id, new DataItem<>(accessor, value));
+        if (f_135345_.putIfAbsent(accessor.m_135015_(), new DataItem<>(accessor, value)) != null) throw new IllegalArgumentException("Duplicate id value for " + accessor.m_135015_() + "!");
     }
 
     @SuppressWarnings("unchecked")
@@ -50,37 +35,33 @@ public class SynchedEntityData {
         return item;
     }
 
-    public <T> T m_135370_(EntityDataAccessor<T> accessor) { return m_135379_(accessor).m_135403_(); }
+    public <T> T m_135370_(EntityDataAccessor<T> accessor) { return m_135379_(accessor).f_135391_; }
 
-    public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) { m_276349_(accessor, value, false); }
-
-    public <T> void m_276349_(EntityDataAccessor<T> accessor, T value, boolean force) {
+    public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
         DataItem<T> item = m_135379_(accessor);
-        if (force || !Objects.equals(value, item.m_135403_())) {
-            item.m_135397_(value);
+        if (!Objects.equals(value, item.f_135391_)) {
+            item.f_135391_ = value;
             f_135344_.m_7350_(accessor);
-            item.m_135401_(true);
-            f_135348_ = true;
+            item.f_135393_ = f_135348_ = true;
         }
     }
 
     public static class DataItem<T> {
         final EntityDataAccessor<T> f_135390_;
         T f_135391_;
-        private boolean f_135393_;
+        private boolean f_135393_ = true;
 
         public DataItem(EntityDataAccessor<T> accessor, T value) {
-            this.f_135390_ = accessor;
-            this.f_135391_ = value;
-            this.f_135393_ = true;
+            f_135390_ = accessor;
+            f_135391_ = value;
         }
 
         public EntityDataAccessor<T> m_135396_() { return f_135390_; }
 
-        public void m_135397_(T value) { this.f_135391_ = value; }
+        public void m_135397_(T value) { f_135391_ = value; }
 
         public T m_135403_() { return f_135391_; }
 
-        public void m_135401_(boolean dirty) { this.f_135393_ = dirty; }
+        public void m_135401_(boolean dirty) { f_135393_ = dirty; }
     }
 }

@@ -10,11 +10,10 @@ public class ChunkMap {
     public final Map<Integer, TrackedEntity> f_140150_ = new LinkedHashMap<>();
 
     public ChunkMap(ServerLevel level) {
-        this.f_140133_ = level;
+        f_140133_ = level;
     }
 
     public void m_140199_(Entity entity) {
-        if (f_140150_.containsKey(entity.m_19879_())) throw new IllegalStateException("Entity is already tracked!");
         TrackedEntity tracked = new TrackedEntity(entity);
         f_140150_.put(entity.m_19879_(), tracked);
         for (ServerPlayer player : List.copyOf(f_140133_.m_6907_())) tracked.m_140497_(player);
@@ -38,7 +37,7 @@ public class ChunkMap {
         public final Set<ServerPlayer> seenBy = new LinkedHashSet<>();
 
         TrackedEntity(Entity entity) {
-            this.f_140472_ = entity;
+            f_140472_ = entity;
         }
 
         public void m_140497_(ServerPlayer player) {

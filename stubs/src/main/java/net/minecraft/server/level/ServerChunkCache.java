@@ -4,12 +4,10 @@ package net.minecraft.server.level;
 import net.minecraft.world.entity.Entity;
 
 public class ServerChunkCache {
-    public final ServerLevel level;
     public final ChunkMap f_8325_;
 
     public ServerChunkCache(ServerLevel level) {
-        this.level = level;
-        this.f_8325_ = new ChunkMap(level);
+        f_8325_ = new ChunkMap(level);
     }
 
     public void m_8463_(Entity entity) {

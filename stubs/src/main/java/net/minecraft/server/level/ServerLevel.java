@@ -22,14 +22,9 @@ public class ServerLevel extends Level {
 
     public ServerLevel(MinecraftServer server) {
         super(false);
-        this.f_8548_ = server;
-        this.f_8547_ = new ServerChunkCache(this);
-        this.f_143244_ = new PersistentEntitySectionManager<>(Entity.class, new EntityCallbacks());
-    }
-
-    @Override
-    public MinecraftServer m_7654_() {
-        return f_8548_;
+        f_8548_ = server;
+        f_8547_ = new ServerChunkCache(this);
+        f_143244_ = new PersistentEntitySectionManager<>(Entity.class, new EntityCallbacks());
     }
 
     public ServerChunkCache m_7726_() {
@@ -56,8 +51,7 @@ public class ServerLevel extends Level {
 
     @Override
     public boolean m_7967_(Entity entity) {
-        if (entity.m_213877_()) return false;
-        if (!f_143244_.m_157533_(entity)) return false;
+        if (entity.m_213877_() || !f_143244_.m_157533_(entity)) return false;
         entity.onAddedToWorld();
         return true;
     }

@@ -9,12 +9,10 @@ import net.minecraft.stats.Stat;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer f_8924_;
     public final Map<Stat<?>, Integer> stats = new ConcurrentHashMap<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
-        this.f_8924_ = server;
     }
 
     @Override

@@ -4,16 +4,11 @@ package net.minecraft.world.damagesource;
 import net.minecraft.util.Mth;
 
 public final class CombatRules {
-    private CombatRules() {}
-
     public static float m_19272_(float damage, float armour, float toughness) {
-        float strength = 2.0F + toughness / 4.0F;
-        float effective = Mth.m_14036_(armour - damage / strength, armour * 0.2F, 20.0F);
-        return damage * (1.0F - effective / 25.0F);
+        return damage * (1.0F - Mth.m_14036_(armour - damage / (2.0F + toughness / 4.0F), armour * 0.2F, 20.0F) / 25.0F);
     }
 
     public static float m_19269_(float damage, float protection) {
-        float points = Mth.m_14036_(protection, 0.0F, 20.0F);
-        return damage * (1.0F - points / 25.0F);
+        return damage * (1.0F - Mth.m_14036_(protection, 0.0F, 20.0F) / 25.0F);
     }
 }

@@ -13,8 +13,8 @@ public class DamageSources {
     private static final DamageType PLAYER_ATTACK = new DamageType("player", Set.of());
     private static final DamageType FALL = new DamageType("fall", Set.of(DamageTypeTags.f_268490_));
 
-    private final DamageSource fall = new DamageSource(FALL);
-    private final DamageSource generic = new DamageSource(GENERIC);
+    private final DamageSource fall = new DamageSource(FALL, null);
+    private final DamageSource generic = new DamageSource(GENERIC, null);
 
     public DamageSource m_268989_() { return fall; }
 

@@ -7,13 +7,9 @@ public class MobEffectInstance {
     private final int f_19504_;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this.f_19502_ = effect;
-        this.f_19503_ = duration;
-        this.f_19504_ = amplifier;
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0);
+        f_19502_ = effect;
+        f_19503_ = duration;
+        f_19504_ = amplifier;
     }
 
     public MobEffect m_19544_() {

@@ -4,6 +4,4 @@ package net.minecraft.world.effect;
 public final class MobEffects {
     public static final MobEffect f_19606_ = new MobEffect();
     public static final MobEffect f_19620_ = new MobEffect();
-
-    private MobEffects() {}
 }

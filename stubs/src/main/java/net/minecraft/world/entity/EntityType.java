@@ -13,17 +13,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Villager> f_20492_ = register("villager", Builder.m_20704_(Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
 
     private final EntityFactory<T> f_20535_;
-    private final MobCategory f_20536_;
     private final EntityDimensions f_20537_;
-    private final boolean f_20540_;
     private final String builtId;
-    private String f_20538_;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, String builtId) {
-        this.f_20535_ = factory;
-        this.f_20536_ = category;
-        this.f_20537_ = dimensions;
-        this.f_20540_ = fireImmune;
+    public EntityType(EntityFactory<T> factory, EntityDimensions dimensions, String builtId) {
+        f_20535_ = factory;
+        f_20537_ = dimensions;
         this.builtId = builtId;
     }
 
@@ -42,20 +37,9 @@ public class EntityType<T extends Entity> {
         return f_20535_ == null ? null : f_20535_.m_20721_(this, level);
     }
 
-    public boolean m_20672_() {
-        return f_20540_;
-    }
-
-    public String m_20675_() {
-        if (f_20538_ == null) {
-            ResourceLocation key = m_20613_(this);
-            f_20538_ = "entity." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
-        }
-        return f_20538_;
-    }
-
     public Component m_20676_() {
-        return Component.m_237115_(m_20675_());
+        ResourceLocation key = m_20613_(this);
+        return Component.m_237115_("entity." + key.m_135827_() + "." + key.m_135815_().replace('/', '.'));
     }
 
     public EntityDimensions m_20680_() {
@@ -69,35 +53,27 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> f_20685_;
-        private final MobCategory f_20686_;
-        private boolean f_20689_;
         private EntityDimensions f_20692_ = EntityDimensions.m_20395_(0.6F, 1.8F);
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.f_20685_ = factory;
-            this.f_20686_ = category;
+        private Builder(EntityFactory<T> factory) {
+            f_20685_ = factory;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public static <T extends Entity> Builder<T> m_20710_(MobCategory category) {
-            return new Builder<>(null, category);
+            return new Builder<>(null);
         }
 
         public Builder<T> m_20699_(float width, float height) {
-            this.f_20692_ = EntityDimensions.m_20395_(width, height);
-            return this;
-        }
-
-        public Builder<T> m_20719_() {
-            this.f_20689_ = true;
+            f_20692_ = EntityDimensions.m_20395_(width, height);
             return this;
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(f_20685_, f_20686_, f_20692_, f_20689_, id);
+            return new EntityType<>(f_20685_, f_20692_, id);
         }
     }
 

@@ -12,6 +12,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
@@ -21,33 +22,23 @@ import net.minecraftforge.common.ForgeHooks;
 public abstract class LivingEntity extends Entity {
     public static final EntityDataAccessor<Float> f_20961_ = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135029_);
 
-    private final AttributeMap f_20943_;
+    private final AttributeSupplier f_20943_;
     private final Map<MobEffect, MobEffectInstance> f_20945_ = new HashMap<>();
-    public int f_20916_;
-    public int f_20917_;
-    public int f_20919_;
-    public float f_20883_;
-    public float f_20884_;
-    public float f_20885_;
-    public float f_20886_;
-    protected boolean f_20890_;
+    public int f_20916_, f_20917_, f_20919_;
+    public float f_20883_, f_20884_, f_20885_, f_20886_;
     protected float f_20898_;
-    private LivingEntity f_20949_;
     private float f_20941_;
-    public float f_20921_;
-    public float f_20922_;
+    public float f_20921_, f_20922_;
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
     public boolean blocking;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         AttributeSupplier supplier = ForgeHooks.getAttributesView().get(type);
-        if (supplier == null) supplier = type == EntityType.f_20532_ ? net.minecraft.world.entity.player.Player.m_36340_().m_22265_() : m_21183_().m_22265_();
-        this.f_20943_ = new AttributeMap(supplier);
-        this.m_21153_(this.m_21233_());
-        this.m_146922_((float) (Math.random() * 360.0D));
-        this.f_20885_ = this.m_146908_();
-        this.f_20883_ = this.m_146908_();
+        f_20943_ = supplier != null ? supplier : (type == EntityType.f_20532_ ? Player.m_36340_() : m_21183_()).m_22265_();
+        m_21153_(m_21233_());
+        m_146922_((float) (Math.random() * 360.0D));
+        f_20885_ = f_20883_ = m_146908_();
     }
 
     public static AttributeSupplier.Builder m_21183_() {
@@ -57,42 +48,42 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag tag) {
-        tag.m_128350_("Health", this.m_21223_());
-        tag.m_128344_("HurtTime", (byte) this.f_20916_);
-        tag.m_128350_("AbsorptionAmount", this.m_6103_());
+        tag.m_128350_("Health", m_21223_());
+        tag.m_128344_("HurtTime", (byte) f_20916_);
+        tag.m_128350_("AbsorptionAmount", m_6103_());
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
-        this.m_7911_(tag.m_128457_("AbsorptionAmount"));
-        if (tag.m_128425_("Health", 99)) this.m_21153_(tag.m_128457_("Health"));
-        this.f_20916_ = tag.m_128445_("HurtTime");
+        m_7911_(tag.m_128457_("AbsorptionAmount"));
+        if (tag.m_128425_("Health", 99)) m_21153_(tag.m_128457_("Health"));
+        f_20916_ = tag.m_128445_("HurtTime");
     }
 
     @Override
     protected void m_8097_() {
-        this.f_19804_.m_135372_(f_20961_, 1.0F);
+        f_19804_.m_135372_(f_20961_, 1.0F);
     }
 
     public float m_21223_() {
-        return this.f_19804_.m_135370_(f_20961_);
+        return f_19804_.m_135370_(f_20961_);
     }
 
     public void m_21153_(float health) {
-        this.f_19804_.m_135381_(f_20961_, Mth.m_14036_(health, 0.0F, this.m_21233_()));
+        f_19804_.m_135381_(f_20961_, Mth.m_14036_(health, 0.0F, m_21233_()));
     }
 
     public float m_21233_() {
-        return (float) this.m_21133_(Attributes.f_22276_);
+        return (float) m_21133_(Attributes.f_22276_);
     }
 
     public boolean m_21224_() {
-        return this.m_21223_() <= 0.0F;
+        return m_21223_() <= 0.0F;
     }
 
     @Override
     public boolean m_6084_() {
-        return !this.m_213877_() && this.m_21223_() > 0.0F;
+        return !m_213877_() && m_21223_() > 0.0F;
     }
 
     public float m_6103_() {
@@ -100,15 +91,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_7911_(float amount) {
-        this.f_20941_ = Math.max(0.0F, amount);
+        f_20941_ = Math.max(0.0F, amount);
     }
 
     public double m_21133_(Attribute attribute) {
-        return f_20943_.m_22181_(attribute);
-    }
-
-    public int m_21230_() {
-        return Mth.m_14107_(this.m_21133_(Attributes.f_22284_));
+        return attribute.m_6740_(f_20943_.m_22253_(attribute));
     }
 
     public Iterable<ItemStack> m_6168_() {
@@ -133,75 +120,66 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
-        if (this.m_9236_().m_5776_() || this.m_21224_() || this.m_213877_()) return false;
-        if (amount > 0.0F && this.m_21275_(source)) {
-            this.m_7909_(amount);
-            if (source.m_7640_() instanceof LivingEntity attacker) this.m_6728_(attacker);
+        if (m_9236_().m_5776_() || m_21224_() || m_213877_()) return false;
+        if (amount > 0.0F && m_21275_(source)) {
+            m_7909_(amount);
+            if (source.m_7640_() instanceof LivingEntity attacker) m_6728_(attacker);
             return false;
         }
-        boolean fresh = true;
-        if ((float) this.f_19802_ > 10.0F && !source.m_269533_(DamageTypeTags.f_268738_)) {
-            if (amount <= this.f_20898_) return false;
-            this.m_6475_(source, amount - this.f_20898_);
-            this.f_20898_ = amount;
-            fresh = false;
+        boolean fresh = f_19802_ <= 10 || source.m_269533_(DamageTypeTags.f_268738_);
+        if (fresh) {
+            f_19802_ = 20;
+            m_6475_(source, amount);
+            f_20916_ = f_20917_ = 10;
         } else {
-            this.f_20898_ = amount;
-            this.f_19802_ = 20;
-            this.m_6475_(source, amount);
-            this.f_20917_ = 10;
-            this.f_20916_ = this.f_20917_;
+            if (amount <= f_20898_) return false;
+            m_6475_(source, amount - f_20898_);
         }
-        if (source.m_7639_() instanceof LivingEntity attacker) this.m_6703_(attacker);
-        if (fresh && source.m_7639_() != null) {
-            double dx = source.m_7639_().m_20185_() - this.m_20185_();
-            double dz = source.m_7639_().m_20189_() - this.m_20189_();
-            if (dx * dx + dz * dz > 1.0E-4D) this.m_147240_(0.4D, dx, dz);
+        f_20898_ = amount;
+        Entity cause = source.m_7639_();
+        if (fresh && cause != null) {
+            double dx = cause.m_20185_() - m_20185_(), dz = cause.m_20189_() - m_20189_();
+            if (dx * dx + dz * dz > 1.0E-4D) m_147240_(0.4D, dx, dz);
         }
-        if (this.m_21224_()) {
-            SoundEvent death = this.m_5592_();
-            if (death != null) this.m_5496_(death, this.m_6121_(), this.m_6100_());
-            this.m_6667_(source);
+        if (m_21224_()) {
+            SoundEvent death = m_5592_();
+            if (death != null) m_5496_(death, m_6121_(), m_6100_());
+            m_6667_(source);
         } else if (fresh) {
-            this.m_6677_(source);
+            m_6677_(source);
         }
         return true;
     }
 
     protected void m_6475_(DamageSource source, float amount) {
-        amount = this.m_21161_(source, amount);
-        amount = this.m_6515_(source, amount);
-        float absorbed = Math.min(amount, this.m_6103_());
-        this.m_7911_(this.m_6103_() - absorbed);
+        amount = m_6515_(source, m_21161_(source, amount));
+        float absorbed = Math.min(amount, m_6103_());
+        m_7911_(m_6103_() - absorbed);
         amount -= absorbed;
-        if (amount != 0.0F) this.m_21153_(this.m_21223_() - amount);
+        if (amount != 0.0F) m_21153_(m_21223_() - amount);
     }
 
     public float m_21161_(DamageSource source, float amount) {
         if (source.m_269533_(DamageTypeTags.f_268490_)) return amount;
-        return CombatRules.m_19272_(amount, (float) this.m_21230_(), (float) this.m_21133_(Attributes.f_22285_));
+        return CombatRules.m_19272_(amount, Mth.m_14107_(m_21133_(Attributes.f_22284_)), (float) m_21133_(Attributes.f_22285_));
     }
 
     protected float m_6515_(DamageSource source, float amount) {
         if (source.m_269533_(DamageTypeTags.f_268437_)) return amount;
-        if (this.m_21023_(MobEffects.f_19606_) && !source.m_269533_(DamageTypeTags.f_268630_)) {
-            int level = this.m_21124_(MobEffects.f_19606_).m_19564_() + 1;
+        if (m_21023_(MobEffects.f_19606_) && !source.m_269533_(DamageTypeTags.f_268630_)) {
+            int level = m_21124_(MobEffects.f_19606_).m_19564_() + 1;
             amount = Math.max(amount * (25 - level * 5) / 25.0F, 0.0F);
         }
         if (amount <= 0.0F) return 0.0F;
         if (source.m_269533_(DamageTypeTags.f_268413_)) return amount;
-        int protection = EnchantmentHelper.m_44856_(this.m_6168_(), source);
-        return protection > 0 ? CombatRules.m_19269_(amount, (float) protection) : amount;
-    }
-
-    public boolean m_21254_() {
-        return blocking;
+        int protection = EnchantmentHelper.m_44856_(m_6168_(), source);
+        return protection > 0 ? CombatRules.m_19269_(amount, protection) : amount;
     }
 
     public boolean m_21275_(DamageSource source) {
-        if (!this.m_21254_() || source.m_269533_(DamageTypeTags.f_268524_) || source.m_7640_() == null) return false;
-        Vec3 towards = source.m_7640_().m_20182_().m_82546_(this.m_20182_());
-        Vec3 look = this.m_20154_();
+        if (!blocking || source.m_269533_(DamageTypeTags.f_268524_) || source.m_7640_() == null) return false;
+        Vec3 towards = source.m_7640_().m_20182_().m_82546_(m_20182_());
+        Vec3 look = m_20154_();
         return towards.f_82479_ * look.f_82479_ + towards.f_82481_ * look.f_82481_ > 0.0D;
     }
 
@@ -209,48 +187,36 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_6728_(LivingEntity attacker) {
-        attacker.m_147240_(0.5D, attacker.m_20185_() - this.m_20185_(), attacker.m_20189_() - this.m_20189_());
+        attacker.m_147240_(0.5D, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
     }
 
     public void m_147240_(double strength, double x, double z) {
-        strength *= 1.0D - this.m_21133_(Attributes.f_22278_);
+        strength *= 1.0D - m_21133_(Attributes.f_22278_);
         if (strength <= 0.0D) return;
-        this.f_19812_ = true;
-        Vec3 motion = this.m_20184_();
+        f_19812_ = true;
+        Vec3 motion = m_20184_();
         Vec3 push = new Vec3(x, 0.0D, z).m_82541_().m_82490_(strength);
-        this.m_20334_(motion.f_82479_ / 2.0D - push.f_82479_, this.m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + strength) : motion.f_82480_, motion.f_82481_ / 2.0D - push.f_82481_);
+        m_20334_(motion.f_82479_ / 2.0D - push.f_82479_, m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + strength) : motion.f_82480_, motion.f_82481_ / 2.0D - push.f_82481_);
     }
 
     public void m_6053_(float yaw) {
-        this.f_20917_ = 10;
-        this.f_20916_ = this.f_20917_;
+        f_20916_ = f_20917_ = 10;
     }
 
     public void m_6703_(LivingEntity mob) {
-        this.f_20949_ = mob;
-    }
-
-    public LivingEntity m_21188_() {
-        return f_20949_;
     }
 
     public void m_6667_(DamageSource source) {
-        if (!this.m_213877_() && !this.f_20890_) this.f_20890_ = true;
-    }
-
-    protected void m_6153_() {
-        ++this.f_20919_;
-        if (this.f_20919_ >= 20 && !this.m_9236_().m_5776_() && !this.m_213877_()) this.m_142687_(RemovalReason.KILLED);
     }
 
     public boolean m_7327_(Entity target) {
-        float damage = this.f_20943_.m_22171_(Attributes.f_22281_) ? (float) this.m_21133_(Attributes.f_22281_) : 0.0F;
-        return target.m_6469_(this.m_269291_().m_269333_(this), damage);
+        float damage = f_20943_.values().containsKey(Attributes.f_22281_) ? (float) m_21133_(Attributes.f_22281_) : 0.0F;
+        return target.m_6469_(m_269291_().m_269333_(this), damage);
     }
 
     public void m_6677_(DamageSource source) {
-        SoundEvent sound = this.m_7975_(source);
-        if (sound != null) this.m_5496_(sound, this.m_6121_(), this.m_6100_());
+        SoundEvent sound = m_7975_(source);
+        if (sound != null) m_5496_(sound, m_6121_(), m_6100_());
     }
 
     public SoundEvent m_7975_(DamageSource source) {
@@ -266,7 +232,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float m_6100_() {
-        return (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F + 1.0F;
+        return (f_19796_.m_188501_() - f_19796_.m_188501_()) * 0.2F + 1.0F;
     }
 
     public float m_21324_(float partialTick) {
@@ -284,38 +250,33 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        this.m_8107_();
-        this.f_20884_ = this.f_20883_;
-        this.f_20886_ = this.f_20885_;
-        this.f_20883_ = this.m_146908_();
-        this.f_20885_ = this.m_146908_();
-        double dx = this.m_20185_() - this.f_19854_;
-        double dz = this.m_20189_() - this.f_19856_;
-        this.f_267362_.m_267566_(Math.min((float) Math.sqrt(dx * dx + dz * dz) * 4.0F, 1.0F), 0.4F);
+        if (!m_9236_().m_5776_()) {
+            if (!m_21224_()) m_6140_();
+            m_7023_(Vec3.f_82478_);
+        }
+        f_20884_ = f_20883_;
+        f_20886_ = f_20885_;
+        f_20883_ = f_20885_ = m_146908_();
+        double dx = m_20185_() - f_19854_, dz = m_20189_() - f_19856_;
+        f_267362_.m_267566_(Math.min((float) Math.sqrt(dx * dx + dz * dz) * 4.0F, 1.0F), 0.4F);
     }
 
     @Override
     public void m_6075_() {
         super.m_6075_();
-        if (this.f_20916_ > 0) --this.f_20916_;
-        if (this.f_19802_ > 0) --this.f_19802_;
+        if (f_20916_ > 0) f_20916_--;
+        if (f_19802_ > 0) f_19802_--;
         f_20945_.values().removeIf(effect -> !effect.tickDown());
-        if (this.m_21224_()) this.m_6153_();
-    }
-
-    public void m_8107_() {
-        if (this.m_9236_().m_5776_()) return;
-        if (!this.m_21224_()) this.m_6140_();
-        this.m_7023_(Vec3.f_82478_);
+        if (m_21224_() && ++f_20919_ >= 20 && !m_9236_().m_5776_() && !m_213877_()) m_142687_(RemovalReason.KILLED);
     }
 
     protected void m_6140_() {
     }
 
     public void m_7023_(Vec3 input) {
-        this.m_6478_(MoverType.SELF, this.m_20184_());
-        float friction = this.m_20096_() ? 0.546F : 0.91F;
-        Vec3 motion = this.m_20184_();
-        this.m_20334_(motion.f_82479_ * friction, (motion.f_82480_ - 0.08D) * 0.98D, motion.f_82481_ * friction);
+        m_6478_(MoverType.SELF, m_20184_());
+        float friction = m_20096_() ? 0.546F : 0.91F;
+        Vec3 motion = m_20184_();
+        m_20334_(motion.f_82479_ * friction, (motion.f_82480_ - 0.08D) * 0.98D, motion.f_82481_ * friction);
     }
 }

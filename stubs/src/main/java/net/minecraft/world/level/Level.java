@@ -5,7 +5,6 @@ import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.*;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -31,15 +30,11 @@ public abstract class Level implements BlockGetter {
     public Scoreboard scoreboard = new Scoreboard();
 
     protected Level(boolean isClientSide) {
-        this.f_46443_ = isClientSide;
+        f_46443_ = isClientSide;
     }
 
     public boolean m_5776_() {
         return f_46443_;
-    }
-
-    public MinecraftServer m_7654_() {
-        return null;
     }
 
     public ResourceKey<Level> m_46472_() {
@@ -74,7 +69,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public LevelChunk m_6325_(int chunkX, int chunkZ) {
-        return new LevelChunk(this, new ChunkPos(chunkX, chunkZ));
+        return new LevelChunk();
     }
 
     public int m_6924_(Heightmap.Types type, int x, int z) {

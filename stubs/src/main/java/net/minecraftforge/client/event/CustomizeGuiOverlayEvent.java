@@ -7,32 +7,25 @@ import net.minecraftforge.eventbus.api.*;
 
 public abstract class CustomizeGuiOverlayEvent extends Event {
     private final GuiGraphics guiGraphics;
-    private final float partialTick;
 
-    protected CustomizeGuiOverlayEvent(GuiGraphics guiGraphics, float partialTick) {
+    protected CustomizeGuiOverlayEvent(GuiGraphics guiGraphics) {
         this.guiGraphics = guiGraphics;
-        this.partialTick = partialTick;
     }
 
     public GuiGraphics getGuiGraphics() {
         return guiGraphics;
     }
 
-    public float getPartialTick() {
-        return partialTick;
-    }
-
     @Cancelable
     public static class BossEventProgress extends CustomizeGuiOverlayEvent {
         private final LerpingBossEvent bossEvent;
-        private final int x, y, increment;
+        private final int x, y;
 
-        public BossEventProgress(GuiGraphics guiGraphics, float partialTick, LerpingBossEvent bossEvent, int x, int y, int increment) {
-            super(guiGraphics, partialTick);
+        public BossEventProgress(GuiGraphics guiGraphics, LerpingBossEvent bossEvent, int x, int y) {
+            super(guiGraphics);
             this.bossEvent = bossEvent;
             this.x = x;
             this.y = y;
-            this.increment = increment;
         }
 
         public LerpingBossEvent getBossEvent() {
@@ -45,10 +38,6 @@ public abstract class CustomizeGuiOverlayEvent extends Event {
 
         public int getY() {
             return y;
-        }
-
-        public int getIncrement() {
-            return increment;
         }
     }
 }

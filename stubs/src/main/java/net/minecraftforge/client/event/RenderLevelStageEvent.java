@@ -9,13 +9,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderLevelStageEvent extends Event {
     private final Stage stage;
     private final PoseStack poseStack;
-    private final float partialTick;
     private final Camera camera;
 
-    public RenderLevelStageEvent(Stage stage, PoseStack poseStack, float partialTick, Camera camera) {
+    public RenderLevelStageEvent(Stage stage, PoseStack poseStack, Camera camera) {
         this.stage = stage;
         this.poseStack = poseStack;
-        this.partialTick = partialTick;
         this.camera = camera;
     }
 
@@ -25,10 +23,6 @@ public class RenderLevelStageEvent extends Event {
 
     public PoseStack getPoseStack() {
         return poseStack;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
     }
 
     public Camera getCamera() {

@@ -3,16 +3,9 @@ package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
 
-public class EntityLeaveLevelEvent extends EntityEvent {
-    private final Level level;
-
+public class EntityLeaveLevelEvent extends Event {
     public EntityLeaveLevelEvent(Entity entity, Level level) {
-        super(entity);
-        this.level = level;
-    }
-
-    public Level getLevel() {
-        return level;
     }
 }

@@ -4,18 +4,11 @@ package net.minecraftforge.eventbus.api;
 public class Event {
     private volatile boolean canceled;
 
-    public boolean isCancelable() {
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass())
-            if (c.isAnnotationPresent(Cancelable.class)) return true;
-        return false;
-    }
-
     public boolean isCanceled() {
         return canceled;
     }
 
     public void setCanceled(boolean cancel) {
-        if (!isCancelable()) throw new UnsupportedOperationException("Event " + getClass().getName() + " is not cancelable");
         canceled = cancel;
     }
 }

@@ -5,16 +5,14 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static volatile FMLJavaModLoadingContext current;
+    private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus = new EventBus();
 
     public static FMLJavaModLoadingContext begin() {
-        current = new FMLJavaModLoadingContext();
-        return current;
+        return current = new FMLJavaModLoadingContext();
     }
 
     public static FMLJavaModLoadingContext get() {
-        if (current == null) throw new IllegalStateException("No mod is being loaded");
         return current;
     }
 

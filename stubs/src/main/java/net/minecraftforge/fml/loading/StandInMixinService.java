@@ -78,7 +78,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public InputStream getResourceAsStream(String name) {
-        return loader.getResourceAsStream(name);
+        return ClassLoader.getSystemResourceAsStream(name);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, loader);
+        return Class.forName(name);
     }
 
     @Override
@@ -118,10 +118,10 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-        try (InputStream in = loader.getResourceAsStream(name.replace('.', '/') + ".class")) {
+        try (InputStream in = ClassLoader.getSystemResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);
             ClassNode node = new ClassNode();
-            new ClassReader(in.readAllBytes()).accept(node, readerFlags);
+            new ClassReader(in).accept(node, readerFlags);
             return node;
         }
     }
@@ -202,8 +202,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
         @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = values.get(key);
-            return value == null ? defaultValue : value.toString();
+            return Objects.toString(values.get(key), defaultValue);
         }
     }
 

@@ -1,60 +1,38 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1).
 package net.minecraftforge.network.simple;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 import java.util.function.*;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.*;
 
 public class SimpleChannel {
-    private record Codec<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    private record Codec<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
     }
 
-    private final ResourceLocation name;
-    private final Map<Class<?>, Codec<?>> byClass = new ConcurrentHashMap<>();
-    private final Map<Integer, Codec<?>> byIndex = new ConcurrentHashMap<>();
-
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
+    private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        Codec<M> codec = new Codec<>(index, encoder, decoder, handler);
-        if (byIndex.putIfAbsent(index, codec) != null) throw new IllegalArgumentException("Channel " + name + ": index " + index + " taken");
-        byClass.put(type, codec);
+        codecs.put(type, new Codec<>(encoder, decoder, handler));
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        FriendlyByteBuf buf = encode(message);
-        NetworkRegistry.queueToClient(() -> receive(buf, target.getDirection(), null));
+        NetworkRegistry.queueToClient(deliver(message));
     }
 
     public <M> void sendToServer(M message) {
-        FriendlyByteBuf buf = encode(message);
-        NetworkRegistry.queueToServer(sender -> receive(buf, NetworkDirection.PLAY_TO_SERVER, sender));
+        NetworkRegistry.queueToServer(deliver(message));
     }
 
     @SuppressWarnings("unchecked")
-    private <M> FriendlyByteBuf encode(M message) {
-        Codec<M> codec = (Codec<M>) byClass.get(message.getClass());
-        if (codec == null) throw new IllegalArgumentException("Channel " + name + ": unregistered message " + message.getClass().getName());
+    private <M> Runnable deliver(M message) {
+        Codec<M> codec = (Codec<M>) codecs.get(message.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf();
-        buf.writeInt(codec.index());
         codec.encoder().accept(message, buf);
-        return buf;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <M> void receive(FriendlyByteBuf buf, NetworkDirection direction, ServerPlayer sender) {
-        Codec<M> codec = (Codec<M>) byIndex.get(buf.readInt());
-        M message = codec.decoder().apply(buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
-        codec.handler().accept(message, () -> context);
+        NetworkEvent.Context context = new NetworkEvent.Context();
+        return () -> codec.handler().accept(codec.decoder().apply(buf), () -> context);
     }
 }

@@ -7,11 +7,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.BossEvent;
 
 public class LerpingBossEvent extends BossEvent {
-    public LerpingBossEvent(UUID id, Component name, float progress, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay, boolean darkenScreen, boolean playMusic, boolean createWorldFog) {
+    public LerpingBossEvent(UUID id, Component name, float progress, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) {
         super(id, name, color, overlay);
         m_142711_(progress);
-        m_7003_(darkenScreen);
-        m_7005_(playMusic);
-        m_7006_(createWorldFog);
     }
 }

@@ -6,51 +6,27 @@ import java.util.*;
 import com.mojang.blaze3d.vertex.*;
 
 import net.minecraft.client.*;
-import net.minecraft.client.Options;
-import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 
-import org.joml.*;
+import org.joml.Quaternionf;
 
 public class EntityRenderDispatcher {
     private static final RenderType SHADOW = RenderType.m_110485_(new ResourceLocation("minecraft", "textures/misc/shadow.png"));
-    public Map<EntityType<?>, EntityRenderer<?>> f_114362_ = new HashMap<>();
-    public Camera f_114358_;
-    public Entity f_114359_;
-    public final Options f_114360_;
-    private final EntityModelSet modelSet;
-    private Level level;
+    public final Map<EntityType<?>, EntityRenderer<?>> f_114362_ = new HashMap<>();
     private Quaternionf cameraOrientation = new Quaternionf();
-    private boolean shouldRenderShadow = true;
-    private boolean renderHitBoxes;
-
-    public EntityRenderDispatcher(Options options, EntityModelSet modelSet) {
-        this.f_114360_ = options;
-        this.modelSet = modelSet;
-    }
+    private boolean shouldRenderShadow = true, renderHitBoxes;
 
     public void createRenderers() {
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, modelSet);
-        Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
-        EntityRenderersEvent.RegisterRenderers.PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.m_174009_(context)));
-        f_114362_ = renderers;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
-        return (EntityRenderer<? super T>) f_114362_.get(entity.m_6095_());
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this);
+        EntityRenderersEvent.RegisterRenderers.PROVIDERS.forEach((type, provider) -> f_114362_.put(type, provider.m_174009_(context)));
     }
 
     public void m_114408_(Level level, Camera camera, Entity cameraEntity) {
-        this.level = level;
-        this.f_114358_ = camera;
-        this.cameraOrientation = camera.m_253121_();
-        this.f_114359_ = cameraEntity;
+        cameraOrientation = camera.m_253121_();
     }
 
     public Quaternionf m_253208_() {
@@ -58,7 +34,7 @@ public class EntityRenderDispatcher {
     }
 
     public void m_114468_(boolean renderShadow) {
-        this.shouldRenderShadow = renderShadow;
+        shouldRenderShadow = renderShadow;
     }
 
     public void m_114473_(boolean renderHitBoxes) {
@@ -69,20 +45,17 @@ public class EntityRenderDispatcher {
         return renderHitBoxes;
     }
 
+    @SuppressWarnings("unchecked")
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float rotationYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        EntityRenderer<? super E> renderer = m_114382_(entity);
+        EntityRenderer<? super E> renderer = (EntityRenderer<? super E>) f_114362_.get(entity.m_6095_());
         if (renderer == null) return;
-        Vec3 offset = renderer.m_7860_(entity, partialTick);
         poseStack.m_85836_();
-        poseStack.m_85837_(x + offset.f_82479_, y + offset.f_82480_, z + offset.f_82481_);
+        poseStack.m_85837_(x, y, z);
         renderer.m_7392_(entity, rotationYaw, partialTick, poseStack, buffer, packedLight);
-        poseStack.m_85837_(-offset.f_82479_, -offset.f_82480_, -offset.f_82481_);
-        Matrix4f pose = poseStack.m_85850_().m_252922_();
-        if (f_114360_.m_231818_().m_231551_() && shouldRenderShadow && renderer.f_114477_ > 0 && !entity.m_20145_()) {
-            float r = renderer.f_114477_;
+        float r = renderer.f_114477_;
+        if (Minecraft.m_91087_().f_91066_.m_231818_().m_231551_() && shouldRenderShadow && r > 0 && !entity.m_20145_()) {
             VertexConsumer shadow = buffer.m_6299_(SHADOW);
-            float[][] corners = {{-r, -r}, {-r, r}, {r, r}, {r, -r}};
-            for (float[] c : corners) shadow.m_252986_(pose, c[0], 0.0F, c[1]).m_6122_(255, 255, 255, (int) (renderer.f_114478_ * 255)).m_5752_();
+            for (float[] c : new float[][]{{-r, -r}, {-r, r}, {r, r}, {r, -r}}) shadow.m_252986_(poseStack.m_85850_().m_252922_(), c[0], 0.0F, c[1]).m_6122_(255, 255, 255, 255).m_5752_();
         }
         poseStack.m_85849_();
     }

@@ -3,26 +3,15 @@ package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.Entity;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context);
 
-    class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-        private final EntityModelSet modelSet;
-
-        public Context(EntityRenderDispatcher entityRenderDispatcher, EntityModelSet modelSet) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
-            this.modelSet = modelSet;
-        }
-
-        public EntityRenderDispatcher m_174022_() {
-            return entityRenderDispatcher;
-        }
-
+    record Context(EntityRenderDispatcher m_174022_) {
         public ModelPart m_174023_(ModelLayerLocation layer) {
-            return modelSet.m_171103_(layer);
+            return EntityRenderersEvent.RegisterLayerDefinitions.LAYERS.get(layer).get().m_171564_();
         }
     }
 }

@@ -21,8 +21,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
-        this.f_115290_ = model;
-        this.f_114477_ = shadowRadius;
+        f_115290_ = model;
+        f_114477_ = shadowRadius;
     }
 
     public final boolean m_115326_(RenderLayer<T, M> layer) {
@@ -50,22 +50,14 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         m_7546_(entity, poseStack, partialTick);
         poseStack.m_252880_(0.0F, -1.501F, 0.0F);
-        float swing = entity.m_6084_() ? Math.min(1.0F, entity.f_267362_.m_267711_(partialTick)) : 0.0F;
-        float swingPos = entity.m_6084_() ? entity.f_267362_.m_267590_(partialTick) : 0.0F;
+        boolean alive = entity.m_6084_(), bodyVisible = m_5933_(entity), translucent = !bodyVisible && !entity.m_20177_(Minecraft.m_91087_().f_91074_);
+        float swing = alive ? Math.min(1.0F, entity.f_267362_.m_267711_(partialTick)) : 0.0F, swingPos = alive ? entity.f_267362_.m_267590_(partialTick) : 0.0F;
         f_115290_.m_6839_(entity, swingPos, swing, partialTick);
         f_115290_.m_6973_(entity, swingPos, swing, age, headYaw, headPitch);
-        Minecraft minecraft = Minecraft.m_91087_();
-        boolean bodyVisible = m_5933_(entity);
-        boolean translucent = !bodyVisible && !entity.m_20177_(minecraft.f_91074_);
-        RenderType type = m_7225_(entity, bodyVisible, translucent, minecraft.m_91314_(entity));
-        if (type != null) {
-            f_115290_.m_7695_(poseStack, buffer.m_6299_(type), packedLight, m_115338_(entity, m_6931_(entity, partialTick)), 1.0F, 1.0F, 1.0F, translucent ? 0.15F : 1.0F);
-        }
-        if (!entity.m_5833_()) {
-            for (RenderLayer<T, M> layer : f_115291_) layer.m_6494_(poseStack, buffer, packedLight, entity, swingPos, swing, partialTick, age, headYaw, headPitch);
-        }
+        RenderType type = m_7225_(entity, bodyVisible, translucent, Minecraft.m_91087_().m_91314_(entity));
+        if (type != null) f_115290_.m_7695_(poseStack, buffer.m_6299_(type), packedLight, m_115338_(entity, m_6931_(entity, partialTick)), 1.0F, 1.0F, 1.0F, translucent ? 0.15F : 1.0F);
+        if (!entity.m_5833_()) for (RenderLayer<T, M> layer : f_115291_) layer.m_6494_(poseStack, buffer, packedLight, entity, swingPos, swing, partialTick, age, headYaw, headPitch);
         poseStack.m_85849_();
-        super.m_7392_(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
     }
 
     protected RenderType m_7225_(T entity, boolean bodyVisible, boolean translucent, boolean glowing) {
@@ -76,12 +68,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     public static int m_115338_(LivingEntity entity, float whiteOverlay) {
-        return OverlayTexture.m_118093_(OverlayTexture.m_118088_(whiteOverlay), OverlayTexture.m_118096_(entity.f_20916_ > 0 || entity.f_20919_ > 0));
+        return OverlayTexture.m_118093_((int) (whiteOverlay * 15), entity.f_20916_ > 0 || entity.f_20919_ > 0 ? 3 : 10);
     }
 
     public static boolean m_194453_(LivingEntity entity) {
-        String name = entity.m_7755_().getString();
-        return "Dinnerbone".equals(name) || "Grumm".equals(name);
+        return List.of("Dinnerbone", "Grumm").contains(entity.m_7755_().getString());
     }
 
     protected boolean m_5933_(T entity) {
@@ -90,9 +81,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
     protected void m_7523_(T entity, PoseStack poseStack, float ageInTicks, float bodyYaw, float partialTick) {
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - bodyYaw));
-        if (entity.f_20919_ > 0) {
-            poseStack.m_252781_(Axis.f_252403_.m_252977_(Math.min(1.0F, (entity.f_20919_ + partialTick) / 20.0F) * 90.0F));
-        }
+        if (entity.f_20919_ > 0) poseStack.m_252781_(Axis.f_252403_.m_252977_(Math.min(1.0F, (entity.f_20919_ + partialTick) / 20.0F) * 90.0F));
     }
 
     protected float m_115342_(T entity, float partialTick) {

@@ -11,16 +11,10 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     public float f_119573_ = 1.0F;
     public float f_119574_ = 1.0F;
     public boolean f_119578_;
-    public RandomSource f_235066_;
 
     protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
-        this(sound.m_11660_(), source, random);
-    }
-
-    protected AbstractSoundInstance(ResourceLocation location, SoundSource source, RandomSource random) {
-        this.f_119572_ = location;
-        this.f_119571_ = source;
-        this.f_235066_ = random;
+        f_119572_ = sound.m_11660_();
+        f_119571_ = source;
     }
 
     public ResourceLocation m_7904_() {
@@ -31,19 +25,7 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         return f_119571_;
     }
 
-    public boolean m_7775_() {
-        return f_119578_;
-    }
-
     public float m_7769_() {
         return f_119573_;
-    }
-
-    public float m_7783_() {
-        return f_119574_;
-    }
-
-    public String toString() {
-        return "SoundInstance[" + f_119572_ + "]";
     }
 }

@@ -5,17 +5,11 @@ import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 
 public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
-    private boolean stopped;
-
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
         super(sound, source, random);
     }
 
     public boolean m_7801_() {
-        return stopped;
-    }
-
-    protected final void m_119609_() {
-        stopped = true;
+        return false;
     }
 }

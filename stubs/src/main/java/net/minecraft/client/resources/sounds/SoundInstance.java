@@ -9,17 +9,5 @@ public interface SoundInstance {
 
     SoundSource m_8070_();
 
-    boolean m_7775_();
-
     float m_7769_();
-
-    float m_7783_();
-
-    default boolean m_7767_() {
-        return true;
-    }
-
-    default boolean m_7784_() {
-        return false;
-    }
 }

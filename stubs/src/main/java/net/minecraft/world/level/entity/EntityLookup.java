@@ -12,9 +12,7 @@ public class EntityLookup<T extends EntityAccess> {
     }
 
     public void m_156814_(T entity) {
-        if (f_156808_.containsKey(entity.m_20148_())) return;
-        f_156808_.put(entity.m_20148_(), entity);
-        f_156807_.put(entity.m_19879_(), entity);
+        if (f_156808_.putIfAbsent(entity.m_20148_(), entity) == null) f_156807_.put(entity.m_19879_(), entity);
     }
 
     public void m_156822_(T entity) {
@@ -24,13 +22,5 @@ public class EntityLookup<T extends EntityAccess> {
 
     public T m_156812_(int id) {
         return f_156807_.get(id);
-    }
-
-    public T m_156819_(UUID uuid) {
-        return f_156808_.get(uuid);
-    }
-
-    public int m_156821_() {
-        return f_156808_.size();
     }
 }

@@ -9,7 +9,7 @@ public class EntitySection<T extends EntityAccess> {
     public final ClassInstanceMultiMap<T> f_156827_;
 
     public EntitySection(Class<T> entityClass) {
-        this.f_156827_ = new ClassInstanceMultiMap<>(entityClass);
+        f_156827_ = new ClassInstanceMultiMap<>(entityClass);
     }
 
     public void m_188346_(T entity) {

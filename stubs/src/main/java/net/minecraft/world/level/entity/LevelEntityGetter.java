@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.level.entity;
 
-import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.world.phys.AABB;
 
 public interface LevelEntityGetter<T extends EntityAccess> {
     T m_142597_(int id);
-
-    T m_142694_(UUID uuid);
 
     Iterable<T> m_142273_();
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.level.entity;
 
-import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.world.phys.AABB;
@@ -11,16 +10,12 @@ public class LevelEntityGetterAdapter<T extends EntityAccess> implements LevelEn
     public final EntitySectionStorage<T> f_156941_;
 
     public LevelEntityGetterAdapter(EntityLookup<T> lookup, EntitySectionStorage<T> sections) {
-        this.f_156940_ = lookup;
-        this.f_156941_ = sections;
+        f_156940_ = lookup;
+        f_156941_ = sections;
     }
 
     public T m_142597_(int id) {
         return f_156940_.m_156812_(id);
-    }
-
-    public T m_142694_(UUID uuid) {
-        return f_156940_.m_156819_(uuid);
     }
 
     public Iterable<T> m_142273_() {

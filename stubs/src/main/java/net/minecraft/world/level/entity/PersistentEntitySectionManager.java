@@ -14,21 +14,17 @@ public class PersistentEntitySectionManager<T extends EntityAccess> {
     public final LevelEntityGetter<T> f_157496_;
 
     public PersistentEntitySectionManager(Class<T> entityClass, LevelCallback<T> callbacks) {
-        this.f_157494_ = new EntityLookup<>();
-        this.f_157495_ = new EntitySectionStorage<>(entityClass);
-        this.f_157492_ = callbacks;
-        this.f_157496_ = new LevelEntityGetterAdapter<>(f_157494_, f_157495_);
-    }
-
-    public boolean m_157533_(T entity) {
-        return addEntity(entity);
+        f_157494_ = new EntityLookup<>();
+        f_157495_ = new EntitySectionStorage<>(entityClass);
+        f_157492_ = callbacks;
+        f_157496_ = new LevelEntityGetterAdapter<>(f_157494_, f_157495_);
     }
 
     public boolean addNewEntityWithoutEvent(T entity) {
-        return addEntity(entity);
+        return m_157533_(entity);
     }
 
-    private boolean addEntity(T entity) {
+    public boolean m_157533_(T entity) {
         if (!f_157491_.add(entity.m_20148_())) return false;
         long key = SectionPos.m_175568_(entity.m_20183_());
         EntitySection<T> section = f_157495_.m_156893_(key);
@@ -71,9 +67,9 @@ public class PersistentEntitySectionManager<T extends EntityAccess> {
         public EntitySection<T> f_157611_;
 
         Callback(T entity, long key, EntitySection<T> section) {
-            this.f_157609_ = entity;
-            this.f_157610_ = key;
-            this.f_157611_ = section;
+            f_157609_ = entity;
+            f_157610_ = key;
+            f_157611_ = section;
         }
 
         public void m_142044_() {
@@ -81,10 +77,7 @@ public class PersistentEntitySectionManager<T extends EntityAccess> {
             if (key != f_157610_) {
                 f_157611_.m_188355_(f_157609_);
                 m_157509_(f_157610_, f_157611_);
-                EntitySection<T> section = f_157495_.m_156893_(key);
-                section.m_188346_(f_157609_);
-                f_157611_ = section;
-                f_157610_ = key;
+                (f_157611_ = f_157495_.m_156893_(f_157610_ = key)).m_188346_(f_157609_);
             }
         }
 

@@ -11,10 +11,10 @@ public class TransientEntitySectionManager<T extends EntityAccess> {
     public final LevelEntityGetter<T> f_157640_;
 
     public TransientEntitySectionManager(Class<T> entityClass, LevelCallback<T> callbacks) {
-        this.f_157637_ = new EntityLookup<>();
-        this.f_157638_ = new EntitySectionStorage<>(entityClass);
-        this.f_157636_ = callbacks;
-        this.f_157640_ = new LevelEntityGetterAdapter<>(f_157637_, f_157638_);
+        f_157637_ = new EntityLookup<>();
+        f_157638_ = new EntitySectionStorage<>(entityClass);
+        f_157636_ = callbacks;
+        f_157640_ = new LevelEntityGetterAdapter<>(f_157637_, f_157638_);
     }
 
     public LevelEntityGetter<T> m_157645_() {
@@ -31,10 +31,6 @@ public class TransientEntitySectionManager<T extends EntityAccess> {
         f_157636_.m_141987_(entity);
     }
 
-    public int m_157657_() {
-        return f_157637_.m_156821_();
-    }
-
     void m_157648_(long key, EntitySection<T> section) {
         if (section.m_156833_()) f_157638_.m_156897_(key);
     }
@@ -45,9 +41,9 @@ public class TransientEntitySectionManager<T extends EntityAccess> {
         public EntitySection<T> f_157670_;
 
         Callback(T entity, long key, EntitySection<T> section) {
-            this.f_157668_ = entity;
-            this.f_157669_ = key;
-            this.f_157670_ = section;
+            f_157668_ = entity;
+            f_157669_ = key;
+            f_157670_ = section;
         }
 
         public void m_142044_() {
@@ -55,10 +51,7 @@ public class TransientEntitySectionManager<T extends EntityAccess> {
             if (key != f_157669_) {
                 f_157670_.m_188355_(f_157668_);
                 m_157648_(f_157669_, f_157670_);
-                EntitySection<T> section = f_157638_.m_156893_(key);
-                section.m_188346_(f_157668_);
-                f_157670_ = section;
-                f_157669_ = key;
+                (f_157670_ = f_157638_.m_156893_(f_157669_ = key)).m_188346_(f_157668_);
             }
         }
 

@@ -1,17 +1,13 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1).
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.event.entity.EntityEvent;
-import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.*;
 
 @Cancelable
-public class ShieldBlockEvent extends EntityEvent {
+public class ShieldBlockEvent extends Event {
     private final float blocked;
 
-    public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
-        super(blocker);
+    public ShieldBlockEvent(float blocked) {
         this.blocked = blocked;
     }
 

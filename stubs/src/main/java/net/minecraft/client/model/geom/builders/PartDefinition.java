@@ -7,26 +7,19 @@ import net.minecraft.client.model.geom.*;
 
 public class PartDefinition {
     private final List<ModelPart.Cube> cubes;
-    private final PartPose pose;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(List<ModelPart.Cube> cubes, PartPose pose) {
+    PartDefinition(List<ModelPart.Cube> cubes) {
         this.cubes = cubes;
-        this.pose = pose;
     }
 
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes.m_171557_(), pose);
-        PartDefinition old = children.put(name, child);
+        PartDefinition child = new PartDefinition(List.copyOf(cubes.cubes)), old = children.put(name, child);
         if (old != null) child.children.putAll(old.children);
         return child;
     }
 
-    public ModelPart m_171583_(int texWidth, int texHeight) {
-        Map<String, ModelPart> baked = new LinkedHashMap<>();
-        children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
-        ModelPart part = new ModelPart(cubes, baked);
-        part.m_171322_(pose);
-        return part;
+    ModelPart bake() {
+        return new ModelPart(cubes, children.values().stream().map(PartDefinition::bake).toList());
     }
 }

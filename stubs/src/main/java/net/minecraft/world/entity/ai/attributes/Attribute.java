@@ -2,14 +2,12 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final double f_22076_;
+    private final double f_22076_, min, max;
     private final String f_22078_;
-    private final double min;
-    private final double max;
 
     public Attribute(String descriptionId, double defaultValue, double min, double max) {
-        this.f_22078_ = descriptionId;
-        this.f_22076_ = defaultValue;
+        f_22078_ = descriptionId;
+        f_22076_ = defaultValue;
         this.min = min;
         this.max = max;
     }

@@ -7,7 +7,7 @@ public class AttributeSupplier {
     private final Map<Attribute, Double> f_22241_;
 
     public AttributeSupplier(Map<Attribute, Double> values) {
-        this.f_22241_ = Map.copyOf(values);
+        f_22241_ = Map.copyOf(values);
     }
 
     public double m_22253_(Attribute attribute) {
@@ -28,8 +28,7 @@ public class AttributeSupplier {
         private final Map<Attribute, Double> f_22259_ = new HashMap<>();
 
         public Builder m_22266_(Attribute attribute) {
-            f_22259_.put(attribute, attribute.m_22082_());
-            return this;
+            return m_22268_(attribute, attribute.m_22082_());
         }
 
         public Builder m_22268_(Attribute attribute, double value) {

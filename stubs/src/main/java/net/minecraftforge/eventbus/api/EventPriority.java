@@ -1,6 +1,0 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1).
-package net.minecraftforge.eventbus.api;
-
-public enum EventPriority {
-    HIGHEST, HIGH, NORMAL, LOW, LOWEST
-}
