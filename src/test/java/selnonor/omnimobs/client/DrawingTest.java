@@ -83,6 +83,7 @@ class DrawingTest extends GameTest {
             assertTrue(drawn(type) > 0, type);
         assertTrue(ClientHost.texts().stream().anyMatch(text -> text.font() instanceof MetapotentFont));
         assertTrue(ClientHost.fills().stream().anyMatch(fill -> (fill.color() & 0xFFFFFF) == 0xFFFFFF && fill.color() >>> 24 > 0));
+        assertTrue(ClientHost.activeSounds().contains("omnimobs:metapotent_selnonor_theme"));
     }
 
     @Test

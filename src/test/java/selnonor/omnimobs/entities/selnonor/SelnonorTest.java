@@ -5,6 +5,7 @@ import selnonor.omnimobs.entities.selnonor.powers.Slash;
 
 import java.util.stream.StreamSupport;
 
+import net.minecraft.host.ClientHost;
 import net.minecraft.host.Host;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.world.entity.LivingEntity;
@@ -62,6 +63,8 @@ class SelnonorTest extends GameTest {
         assertTrue(selnonor.m_20185_() > -30, "dashed to " + selnonor.m_20185_());
         assertTrue(villager.m_21223_() < villager.m_21233_());
         assertFalse(SpeedRenderer.selnonorList.isEmpty());
+        ClientHost.renderFrame();
+        assertTrue(ClientHost.vertices().get("entity_cutout_no_cull(omnimobs:textures/entities/selnonor.png)") > 24);
         assertTrue(Host.sounds().contains("omnimobs:warp_speed"));
     }
 
