@@ -29,6 +29,7 @@ class MetapotentSelnonorTest extends GameTest {
         summon("omnimobs:metapotent_selnonor", 0, -60);
         tick(1);
         boss = MetapotentSelnonorLevel.metapotentSelnonorList.stream().filter(b -> !b.level().m_5776_()).findFirst().orElseThrow();
+        server(() -> boss.sittingAnimation = 0);
         body = (MetapotentSelnonorEntity) entities().filter(e -> e instanceof MetapotentSelnonorEntity m && m.metapotentSelnonor == boss).findFirst().orElseThrow();
     }
 

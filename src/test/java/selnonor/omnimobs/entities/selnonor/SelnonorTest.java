@@ -97,6 +97,7 @@ class SelnonorTest extends GameTest {
         }));
         assertNotEquals(3, selnonor.m_20184_().f_82479_);
         assertFalse(selnonor.m_20145_());
+        set(selnonor, GameTest.<Integer>data(Selnonor.class, "DATA_SITTING_ANIMATION_TIMER"), 0);
         server(() -> selnonor.m_20256_(new Vec3(3, 0, 0)));
         assertEquals(3, selnonor.m_20184_().f_82479_);
     }
