@@ -9,24 +9,9 @@ import net.minecraftforge.network.NetworkEvent;
 /**
  * Moves an entity's client copy and its old position too, so it is drawn there at once.
  */
-public class S2CSetPosNoLerp {
-    private final int entityId;
-    private final double x;
-    private final double y;
-    private final double z;
-
+public class S2CSetPosNoLerp extends EntityPositionMessage {
     public S2CSetPosNoLerp(int entityId, double x, double y, double z) {
-        this.entityId = entityId;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void encode(FriendlyByteBuf buf) {
-        buf.writeInt(entityId);
-        buf.writeDouble(x);
-        buf.writeDouble(y);
-        buf.writeDouble(z);
+        super(entityId, x, y, z);
     }
 
     public static S2CSetPosNoLerp decode(FriendlyByteBuf buf) {

@@ -9,24 +9,9 @@ import net.minecraftforge.network.NetworkEvent;
 /**
  * Sets a player's motion on clients, where the player's own motion is kept.
  */
-public class S2CSyncPlayerSetDeltaMovement {
-    private final int entityId;
-    private final double x;
-    private final double y;
-    private final double z;
-
+public class S2CSyncPlayerSetDeltaMovement extends EntityPositionMessage {
     public S2CSyncPlayerSetDeltaMovement(int entityId, double x, double y, double z) {
-        this.entityId = entityId;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void encode(FriendlyByteBuf buf) {
-        buf.writeInt(entityId);
-        buf.writeDouble(x);
-        buf.writeDouble(y);
-        buf.writeDouble(z);
+        super(entityId, x, y, z);
     }
 
     public static S2CSyncPlayerSetDeltaMovement decode(FriendlyByteBuf buf) {

@@ -11,24 +11,9 @@ import net.minecraftforge.network.NetworkEvent;
 /**
  * Leaves a copy of Selnonor at a point of its dash, drawn as a fading trail by SpeedRenderer.
  */
-public class S2CSyncSelnonorSpeedVFX {
-    private final int entityId;
-    private final double x;
-    private final double y;
-    private final double z;
-
+public class S2CSyncSelnonorSpeedVFX extends EntityPositionMessage {
     public S2CSyncSelnonorSpeedVFX(int entityId, double x, double y, double z) {
-        this.entityId = entityId;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void encode(FriendlyByteBuf buf) {
-        buf.writeInt(entityId);
-        buf.writeDouble(x);
-        buf.writeDouble(y);
-        buf.writeDouble(z);
+        super(entityId, x, y, z);
     }
 
     public static S2CSyncSelnonorSpeedVFX decode(FriendlyByteBuf buf) {

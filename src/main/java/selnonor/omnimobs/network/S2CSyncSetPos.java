@@ -12,24 +12,9 @@ import net.minecraftforge.network.NetworkEvent;
 /**
  * Moves an entity's client copy with EntityUtil.forceSetPos.
  */
-public class S2CSyncSetPos {
-    private final int entityId;
-    private final double x;
-    private final double y;
-    private final double z;
-
+public class S2CSyncSetPos extends EntityPositionMessage {
     public S2CSyncSetPos(int entityId, double x, double y, double z) {
-        this.entityId = entityId;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void encode(FriendlyByteBuf buf) {
-        buf.writeInt(entityId);
-        buf.writeDouble(x);
-        buf.writeDouble(y);
-        buf.writeDouble(z);
+        super(entityId, x, y, z);
     }
 
     public static S2CSyncSetPos decode(FriendlyByteBuf buf) {
