@@ -97,14 +97,16 @@ class MixinTest extends GameTest {
         LivingEntity villager = villager(45, 40);
         server(() -> {
             golem.m_146870_();
-            EntityUtil.forceRemove(golem, Entity.RemovalReason.KILLED);
             villager.m_146870_();
         });
         int ticks = golem.f_19797_;
         tick(3);
         assertEquals(ticks + 3, golem.f_19797_);
-        assertTrue(EntityUtil.getAllEntities(Host.level()).contains(golem));
         assertFalse(EntityUtil.getAllEntities(Host.level()).contains(villager));
+        server(() -> EntityUtil.forceRemove(golem, Entity.RemovalReason.KILLED));
+        tick(3);
+        assertEquals(ticks + 3, golem.f_19797_);
+        assertTrue(EntityUtil.getAllEntities(Host.level()).contains(golem));
         assertNotNull(ClientHost.client(() -> Minecraft.m_91087_().f_91073_.m_6815_(golem.m_19879_())));
         server(() -> {
             selnonor.omnimobs.entities.anticheat.HealthManager.setHealth(golem, 0);

@@ -93,8 +93,14 @@ public abstract class BossEntity extends PathfinderMob {
 
     @Override
     public void m_21153_(float health) {
-        // Setters run from another mod's code are ignored.
-        if (!ClassUtil.calledFromOtherMod()) HealthManager.setHealth(this, health);
+        // Setters run from another mod's code, or on a client copy, are ignored.
+        if (!ClassUtil.calledFromOtherMod() && !this.m_9236_().m_5776_()) HealthManager.setHealth(this, health);
+    }
+
+    @Override
+    public void m_142687_(@NotNull Entity.RemovalReason reason) {
+        // A living boss stays, whatever code asks for its removal.
+        if (!checkDespawnImmunity(this)) super.m_142687_(reason);
     }
 
     @Override

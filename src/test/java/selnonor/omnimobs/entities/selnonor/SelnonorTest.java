@@ -1,6 +1,7 @@
 package selnonor.omnimobs.entities.selnonor;
 
 import selnonor.omnimobs.GameTest;
+import selnonor.omnimobs.entities.iron_golem.IronGolem;
 import selnonor.omnimobs.entities.selnonor.powers.Slash;
 
 import java.util.stream.StreamSupport;
@@ -71,9 +72,13 @@ class SelnonorTest extends GameTest {
     @Test
     void slashLaunchesHitsRepeatedlyAndIsUntouchable() {
         spawn(10);
+        IronGolem golem = summon("omnimobs:iron_golem", -50, -45);
         start("DATA_SLASHING_TIMER", 111);
         assertTrue(villager.m_20184_().f_82480_ > 1);
         tick(11);
+        float health = golem.m_21223_();
+        tick(1);
+        assertEquals(200 * 0.01F + 5, health - golem.m_21223_(), 0.01F);
         assertTrue(villager.m_21223_() < villager.m_21233_());
         assertTrue(StreamSupport.stream(Host.level().m_8583_().spliterator(), false).anyMatch(entity -> entity instanceof Slash));
         assertTrue(selnonor.m_20145_());

@@ -63,7 +63,9 @@ public class ServerLevel extends Level {
 
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         gameTime++;
-        f_143243_.m_156910_(this::m_8647_);
+        f_143243_.m_156910_(entity -> {
+            if (!entity.m_213877_()) m_8647_(entity);
+        });
     }
 
     public void m_8647_(Entity entity) {
