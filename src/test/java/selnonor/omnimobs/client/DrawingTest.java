@@ -9,9 +9,14 @@ import selnonor.omnimobs.entities.selnonor.powers.Slash;
 import selnonor.omnimobs.init.EntityInit;
 import selnonor.omnimobs.util.EntityUtil;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
+import com.mojang.blaze3d.vertex.BufferBuilder;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.host.ClientHost;
 import net.minecraft.host.Host;
 import net.minecraft.world.entity.Entity;
@@ -29,6 +34,11 @@ class DrawingTest extends GameTest {
     private static int drawn(String renderType) {
         ClientHost.renderFrame();
         return ClientHost.vertices().getOrDefault(renderType, 0);
+    }
+
+    private static BufferBuilder rays() {
+        ClientHost.renderFrame();
+        return ClientHost.client(() -> Minecraft.m_91087_().m_91269_().m_110104_().buffers.get(new RenderType("eyes(omnimobs:textures/entities/selnonor.png)")));
     }
 
     @Test
@@ -52,7 +62,7 @@ class DrawingTest extends GameTest {
             tick(80);
             assertEquals(0, drawn(GLOW));
         }
-        server(() -> EntityUtil.explosionVfx(5, 10, new Vec3(3, 65, 3), null, Host.level()));
+        server(() -> EntityUtil.explosionVfx(5, 10, new Vec3(10, 65, 0), null, Host.level()));
         tick(1);
         assertTrue(drawn(GLOW) > 0);
         tick(10);
@@ -81,6 +91,9 @@ class DrawingTest extends GameTest {
         for (String type : List.of("entity_cutout_no_cull(omnimobs:textures/entities/selnonor.png)", "energy_swirl(omnimobs:textures/entities/meta_aura.png)",
                 "eyes(omnimobs:textures/entities/selnonor.png)", GLOW))
             assertTrue(drawn(type) > 0, type);
+        double[] rayEnd = rays().position;
+        tick(12);
+        assertFalse(Arrays.equals(rayEnd, rays().position));
         assertTrue(ClientHost.texts().stream().anyMatch(text -> text.font() instanceof MetapotentFont));
         assertTrue(ClientHost.fills().stream().anyMatch(fill -> (fill.color() & 0xFFFFFF) == 0xFFFFFF && fill.color() >>> 24 > 0));
         assertTrue(ClientHost.activeSounds().contains("omnimobs:metapotent_selnonor_theme"));

@@ -33,6 +33,12 @@ public class ExplosionRender extends Entity {
 
     public ExplosionRender(EntityType<?> entityType, Level level) {
         super(entityType, level);
+        this.f_19811_ = true;
+    }
+
+    @Override
+    public boolean m_6000_(double pX, double pY, double pZ) {
+        return true;
     }
 
     @Override

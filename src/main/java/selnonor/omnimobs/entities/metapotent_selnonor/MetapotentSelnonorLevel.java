@@ -40,6 +40,8 @@ public class MetapotentSelnonorLevel {
             if (event.level instanceof ServerLevel serverLevel) {
                 for (ServerPlayer player : serverLevel.m_6907_())
                     metapotentSelnonor.bossEvent.m_6543_(player);
+            } else {
+                metapotentSelnonor.tickCount++; // tick() counts it on the server only
             }
             metapotentSelnonor.tick();
         }

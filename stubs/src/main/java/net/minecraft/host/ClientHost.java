@@ -161,7 +161,7 @@ public class ClientHost {
             PoseStack poseStack = new PoseStack();
             MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES, poseStack, camera));
             for (Entity entity : minecraft.f_91073_.m_104735_()) {
-                if (entity == minecraft.f_91074_) continue;
+                if (entity == minecraft.f_91074_ || !entity.m_6000_(camera.m_90583_().f_82479_, camera.m_90583_().f_82480_, camera.m_90583_().f_82481_)) continue;
                 double x = Mth.m_14139_(partialTick, entity.f_19854_, entity.m_20185_()) - camera.m_90583_().f_82479_;
                 double y = Mth.m_14139_(partialTick, entity.f_19855_, entity.m_20186_()) - camera.m_90583_().f_82480_;
                 double z = Mth.m_14139_(partialTick, entity.f_19856_, entity.m_20189_()) - camera.m_90583_().f_82481_;

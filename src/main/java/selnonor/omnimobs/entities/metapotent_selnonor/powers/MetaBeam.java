@@ -21,6 +21,12 @@ public class MetaBeam extends Entity {
 
     public MetaBeam(EntityType<?> entityType, Level level) {
         super(entityType, level);
+        this.f_19811_ = true;
+    }
+
+    @Override
+    public boolean m_6000_(double pX, double pY, double pZ) {
+        return true;
     }
 
     @Override

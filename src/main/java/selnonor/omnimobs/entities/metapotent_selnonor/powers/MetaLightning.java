@@ -25,6 +25,12 @@ public class MetaLightning extends Entity {
 
     public MetaLightning(EntityType<?> entityType, Level level) {
         super(entityType, level);
+        this.f_19811_ = true;
+    }
+
+    @Override
+    public boolean m_6000_(double pX, double pY, double pZ) {
+        return true;
     }
 
     @Override

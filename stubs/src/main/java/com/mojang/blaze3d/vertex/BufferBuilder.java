@@ -3,8 +3,10 @@ package com.mojang.blaze3d.vertex;
 
 public class BufferBuilder implements VertexConsumer {
     public int vertices;
+    public double[] position; // the last vertex's
 
     public VertexConsumer m_5483_(double x, double y, double z) {
+        position = new double[] {x, y, z};
         return this;
     }
 

@@ -285,7 +285,7 @@ public abstract class Entity implements EntityAccess {
 
     public boolean m_6000_(double x, double y, double z) {
         double size = (f_19828_.m_82362_() + f_19828_.m_82376_() + f_19828_.m_82385_()) / 3.0D;
-        if (!(size >= 1.0D)) size = 1.0D;
+        if (Double.isNaN(size)) size = 1.0D;
         size *= 64.0D;
         return f_19825_.m_82531_(x, y, z) < size * size;
     }
