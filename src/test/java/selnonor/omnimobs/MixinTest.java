@@ -16,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.host.ClientHost;
 import net.minecraft.host.Host;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.commands.data.DataAccessor;
 import net.minecraft.server.commands.data.DataCommands;
 import net.minecraft.server.commands.data.EntityDataAccessor;
 import net.minecraft.world.entity.Entity;
@@ -63,22 +64,31 @@ class MixinTest extends GameTest {
         for (Entity entity : List.of(selnonor, villager)) {
             command(() -> {
                 entity.getPersistentData().m_128405_("mark", 1);
-                DataCommands.m_139394_(new CommandSourceStack(PLAYER), new EntityDataAccessor(entity), health);
-                DataCommands.m_139385_(new CommandSourceStack(PLAYER), new EntityDataAccessor(entity), new NbtPathArgument.NbtPath("ForgeData.mark"));
+                DataCommands.m_139394_(new CommandSourceStack(null), new EntityDataAccessor(entity), health);
+                DataCommands.m_139385_(new CommandSourceStack(null), new EntityDataAccessor(entity), new NbtPathArgument.NbtPath("ForgeData.mark"));
             });
         }
         assertEquals(1, villager.m_21223_());
         assertFalse(villager.getPersistentData().m_128441_("mark"));
         assertEquals(750, selnonor.m_21223_());
         assertTrue(selnonor.getPersistentData().m_128441_("mark"));
-        for (Entity source : List.of(selnonor, PLAYER)) {
-            command(() -> DataCommands.m_139375_(new CommandContext<>(new CommandSourceStack(source), Map.of("targetPath", new NbtPathArgument.NbtPath("Health"))),
-                    context -> new EntityDataAccessor(villager), (context, data, path, tags) -> {
+        for (Entity target : List.of(selnonor, villager))
+            command(() -> DataCommands.m_139375_(new CommandContext<>(new CommandSourceStack(selnonor), Map.of("targetPath", new NbtPathArgument.NbtPath("Health"))),
+                    context -> new EntityDataAccessor(target), (context, data, path, tags) -> {
                         data.m_128350_("Health", 7);
                         return 1;
                     }, List.of()));
-            assertEquals(source == PLAYER ? 7 : 1, villager.m_21223_());
-        }
+        assertEquals(7, villager.m_21223_());
+        assertEquals(750, selnonor.m_21223_());
+        CompoundTag[] stored = {new CompoundTag()};
+        DataAccessor storage = new DataAccessor() {
+            public void m_7603_(CompoundTag tag) { stored[0] = tag; }
+            public CompoundTag m_6184_() { return stored[0]; }
+        };
+        command(() -> DataCommands.m_139394_(new CommandSourceStack(null), storage, health));
+        assertEquals(1, stored[0].m_128457_("Health"));
+        command(() -> DataCommands.m_139385_(new CommandSourceStack(null), storage, new NbtPathArgument.NbtPath("Health")));
+        assertFalse(stored[0].m_128441_("Health"));
     }
 
     @Test

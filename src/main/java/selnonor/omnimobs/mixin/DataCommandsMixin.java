@@ -7,7 +7,6 @@ import selnonor.omnimobs.entities.base.IDataCommandImmune;
 import selnonor.omnimobs.util.EntityUtil;
 
 import java.util.List;
-import java.util.Objects;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.NbtPathArgument;
@@ -32,17 +31,18 @@ public class DataCommandsMixin {
     @Inject(at = @At("HEAD"), method = "mergeData", cancellable = true)
     private static void cancelMergeData(CommandSourceStack commandSourceStack, DataAccessor dataAccessor, CompoundTag compoundTag, CallbackInfoReturnable<Integer> cir) throws CommandSyntaxException {
         // Scans every entity in the source's level for one whose UUID matches the "UUID" read from
-        // the target's data. requireNonNull throws when m_81373_() returns null.
-        for (Entity entity : EntityUtil.getAllEntities(Objects.requireNonNull(commandSourceStack.m_81373_()).m_9236_()))
-            if (entity.m_20148_().equals(dataAccessor.m_6184_().m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
+        // the target's data. Block and storage data hold no UUID and match none.
+        for (Entity entity : EntityUtil.getAllEntities(commandSourceStack.m_81372_()))
+            if (dataAccessor.m_6184_().m_128403_("UUID") && entity.m_20148_().equals(dataAccessor.m_6184_().m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
     }
 
     // Prevent tag data modification via /data modify
     @Inject(at = @At("HEAD"), method = "manipulateData", cancellable = true)
     private static void cancelModifyData(CommandContext<CommandSourceStack> context, DataCommands.DataProvider dataProvider, DataCommands.DataManipulator dataManipulator, List<Tag> tags, CallbackInfoReturnable<Integer> cir) throws CommandSyntaxException {
-        // Unlike merge and remove, this checks m_81373_() of the command source itself, not the
-        // entity whose data is being modified.
-        if (context.getSource().m_81373_() instanceof IDataCommandImmune) cir.cancel();
+        // The same UUID scan as for merge, on the data of the target that the provider names.
+        CompoundTag data = dataProvider.m_7018_(context).m_6184_();
+        for (Entity entity : EntityUtil.getAllEntities(context.getSource().m_81372_()))
+            if (data.m_128403_("UUID") && entity.m_20148_().equals(data.m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
     }
 
     // Prevent tag data removal via /data remove
@@ -50,7 +50,7 @@ public class DataCommandsMixin {
     private static void cancelRemoveData(CommandSourceStack commandSourceStack, DataAccessor dataAccessor, NbtPathArgument.NbtPath nbtPath, CallbackInfoReturnable<Integer> cir) throws CommandSyntaxException {
         // Same UUID scan as for merge. Cancelling at HEAD returns before any path is removed from
         // the data.
-        for (Entity entity : EntityUtil.getAllEntities(Objects.requireNonNull(commandSourceStack.m_81373_()).m_9236_()))
-            if (entity.m_20148_().equals(dataAccessor.m_6184_().m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
+        for (Entity entity : EntityUtil.getAllEntities(commandSourceStack.m_81372_()))
+            if (dataAccessor.m_6184_().m_128403_("UUID") && entity.m_20148_().equals(dataAccessor.m_6184_().m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
     }
 }

@@ -82,7 +82,7 @@ public class EntityUtil {
         float amount = damageSource.getAmount();
         boolean bypassCreative = damageSource.isBypassCreative();
 
-        if (!entity.m_6084_() || (attacker.m_7307_(entity) && attacker instanceof Mob mob && mob.m_5448_() != null && mob.m_5448_() == entity)) return;
+        if (!entity.m_6084_() || (attacker.m_7307_(entity) && attacker instanceof Mob mob && mob.m_5448_() != null && mob.m_5448_() != entity)) return;
 
         float entityGetHealth = entity.m_21223_();
         // Boss entities read health through HealthManager instead of the usual getter, here and
@@ -104,7 +104,7 @@ public class EntityUtil {
             }
         }
 
-        // Snapshot before damage. It is compared with the health read after damage to decide
+        // Snapshot before damage. It is compared with health and absorption after damage to decide
         // whether the hit landed.
         float entityHealth = entityGetHealth + entity.m_6103_();
         // Alarm hitting Alarm goes only through the ordinary hurt call.
@@ -182,7 +182,7 @@ public class EntityUtil {
         entityGetHealth = entity.m_21223_();
         if (entity instanceof BossEntity bossEntity) entityGetHealth = HealthManager._a(bossEntity);
 
-        if (entityHealth > entityGetHealth) {
+        if (entityHealth > entityGetHealth + entity.m_6103_()) {
             if (!attacker.m_9236_().m_5776_()) PacketHandler.sendToClient(new S2CSyncDamageFlash(10, entity.m_19879_()));
 
             entity.m_6053_(10);
@@ -418,7 +418,7 @@ public class EntityUtil {
         }
     }
 
-    public static void setAllHealthFields(LivingEntity entity, float value) {
+    public static synchronized void setAllHealthFields(LivingEntity entity, float value) {
         // The field list is built once per runtime class. It keeps the fields whose float value
         // equalled the health at that first call, and later calls reuse that list unchanged.
         // Fields that are not floats throw IllegalArgumentException and are left out.
@@ -443,7 +443,7 @@ public class EntityUtil {
         if (!Thread.currentThread().getName().contains("Render")) PacketHandler.sendToClient(new S2CSyncSetFloatField(value, entity.m_19879_()));
     }
 
-    public static void runSetHealthMethods(LivingEntity entity, float value) {
+    public static synchronized void runSetHealthMethods(LivingEntity entity, float value) {
         // Cached per class. It keeps methods whose lower-cased name contains "set" and that
         // FormattingUtil.isHealth accepts. Each is invoked with the single float, so methods with
         // another signature fail and are ignored.

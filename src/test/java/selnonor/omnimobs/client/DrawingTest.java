@@ -3,6 +3,7 @@ package selnonor.omnimobs.client;
 import selnonor.omnimobs.Config;
 import selnonor.omnimobs.GameTest;
 import selnonor.omnimobs.entities.metapotent_selnonor.MetapotentFont;
+import selnonor.omnimobs.entities.metapotent_selnonor.MetapotentSelnonorEntity;
 import selnonor.omnimobs.entities.metapotent_selnonor.powers.MetaBeam;
 import selnonor.omnimobs.entities.metapotent_selnonor.powers.MetaLightning;
 import selnonor.omnimobs.entities.selnonor.powers.Slash;
@@ -12,8 +13,6 @@ import selnonor.omnimobs.util.EntityUtil;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
-
-import com.mojang.blaze3d.vertex.BufferBuilder;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderType;
@@ -36,9 +35,25 @@ class DrawingTest extends GameTest {
         return ClientHost.vertices().getOrDefault(renderType, 0);
     }
 
-    private static BufferBuilder rays() {
+    private static double[] last(String renderType) {
         ClientHost.renderFrame();
-        return ClientHost.client(() -> Minecraft.m_91087_().m_91269_().m_110104_().buffers.get(new RenderType("eyes(omnimobs:textures/entities/selnonor.png)")));
+        return ClientHost.client(() -> Minecraft.m_91087_().m_91269_().m_110104_().buffers.get(new RenderType(renderType))).position;
+    }
+
+    /**
+     * The last model vertex at partial tick 1 of a Metapotent Selnonor whose body turned from
+     * bodyYawO to 90.
+     */
+    private static double[] model(float bodyYawO) {
+        ClientHost.client(() -> {
+            Minecraft.m_91087_().partialTick = 1;
+            for (Entity entity : Minecraft.m_91087_().f_91073_.m_104735_())
+                if (entity instanceof MetapotentSelnonorEntity body) {
+                    body.f_20884_ = bodyYawO;
+                    body.f_20883_ = 90;
+                }
+        });
+        return last("entity_cutout_no_cull(omnimobs:textures/entities/selnonor.png)");
     }
 
     @Test
@@ -91,9 +106,11 @@ class DrawingTest extends GameTest {
         for (String type : List.of("entity_cutout_no_cull(omnimobs:textures/entities/selnonor.png)", "energy_swirl(omnimobs:textures/entities/meta_aura.png)",
                 "eyes(omnimobs:textures/entities/selnonor.png)", GLOW))
             assertTrue(drawn(type) > 0, type);
-        double[] rayEnd = rays().position;
+        double[] rayEnd = last("eyes(omnimobs:textures/entities/selnonor.png)");
         tick(12);
-        assertFalse(Arrays.equals(rayEnd, rays().position));
+        assertFalse(Arrays.equals(rayEnd, last("eyes(omnimobs:textures/entities/selnonor.png)")));
+        assertArrayEquals(model(90), model(0));
+        ClientHost.client(() -> Minecraft.m_91087_().partialTick = 0);
         assertTrue(ClientHost.texts().stream().anyMatch(text -> text.font() instanceof MetapotentFont));
         assertTrue(ClientHost.fills().stream().anyMatch(fill -> (fill.color() & 0xFFFFFF) == 0xFFFFFF && fill.color() >>> 24 > 0));
         assertTrue(ClientHost.activeSounds().contains("omnimobs:metapotent_selnonor_theme"));

@@ -429,12 +429,13 @@ public class IronGolem extends BossEntity {
     }
 
     /**
-     * The idle animation plays only while no banging, flex, stomp or punch animation timer is
-     * running.
+     * The idle animation plays only while no banging, flex, stomp, smash or punch animation timer
+     * is running.
      */
     private boolean playIdle() {
         return this.f_19804_.m_135370_(DATA_BANGING_TIMER) <= 0 && this.f_19804_.m_135370_(DATA_FLEXING_MUSCLES_TIMER) <= 0
-                && this.f_19804_.m_135370_(DATA_STOMP_TIMER) <= 0 && this.f_19804_.m_135370_(DATA_PUNCHING_ANIMATION_TIMER) <= 0;
+                && this.f_19804_.m_135370_(DATA_STOMP_TIMER) <= 0 && this.f_19804_.m_135370_(DATA_PUNCHING_ANIMATION_TIMER) <= 0
+                && this.f_19804_.m_135370_(DATA_SMASH_TIMER) <= 0;
     }
 
     /**

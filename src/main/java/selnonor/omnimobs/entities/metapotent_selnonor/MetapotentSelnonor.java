@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -249,6 +248,7 @@ public class MetapotentSelnonor {
             float speed = 2.5f;
             if (getTarget() != null && getTarget().m_6084_()) {
                 oldTarget = getTarget();
+                targetDeathTime = 0;
 
                 if (!usingAbility()) {
                     lookAt(EntityAnchorArgument.Anchor.EYES, getTarget().m_20182_());
@@ -311,7 +311,7 @@ public class MetapotentSelnonor {
         }
 
 
-        // Like customTick() and the music, this runs whatever m_5776_() returns. There is a 1%
+        // Like customTick(), this runs whatever m_5776_() returns. There is a 1%
         // chance per tick, then at least 50 ticks before the next.
         if (Math.random() < 0.01 && livingSoundTimer <= 0) {
             playLivingSound();
@@ -323,7 +323,7 @@ public class MetapotentSelnonor {
         customTick();
 
         // play music
-        MetapotentSelnonorMusic.playMusic(music, this);
+        if (level().m_5776_()) MetapotentSelnonorMusic.playMusic(music, this);
     }
 
     public void customTick() {
@@ -683,8 +683,8 @@ public class MetapotentSelnonor {
         // wander closer to player
         if (getTarget() != null) {
             // This needs the target farther than 60, a 50% roll and no active ability. The
-            // distance must also be under m_231551_() * 16 or between 5000 and 999000000.
-            if (distanceTo(getTarget()) > 60 && Math.random() < 0.5 && !usingAbility() && (distanceTo(getTarget()) < Minecraft.m_91087_().f_91066_.m_231984_().m_231551_() * 16 || (distanceTo(getTarget()) < 999000000 && distanceTo(getTarget()) > 5000))) { // chance of teleporting
+            // distance must also be under the server's view distance * 16 or between 5000 and 999000000.
+            if (distanceTo(getTarget()) > 60 && Math.random() < 0.5 && !usingAbility() && (distanceTo(getTarget()) < level().m_7654_().m_6846_().m_11312_() * 16 || (distanceTo(getTarget()) < 999000000 && distanceTo(getTarget()) > 5000))) { // chance of teleporting
                 level().m_6263_(null, getX(), getY(), getZ(), SoundEvents.f_11852_, SoundSource.NEUTRAL, 100, MathsUtil.randFloat(0.85f, 1.15f));
                 // The boss lands 5 blocks behind the target, against its own look direction, at
                 // the target's y. setPos() also resets posO, so the jump is not interpolated.

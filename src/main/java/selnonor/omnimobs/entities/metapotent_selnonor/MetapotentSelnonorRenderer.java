@@ -91,7 +91,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 		this.renderLiving(
 				selnonor,
 				yaw,
-				MetapotentSelnonorLevel.getPartialTick() / 50f,
+				MetapotentSelnonorLevel.getPartialTick(),
 				poseStack,
 				multiBufferSource,
 				i

@@ -543,7 +543,7 @@ public class Selnonor extends BossEntity implements Cloneable, IDataCommandImmun
 		// back 180 degrees.
 		if (this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 1 || this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 3) yaw = yaw + 90.0;
 		else if (this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 2 || this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 4) yaw = yaw - 90.0;
-		if (this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 2 || this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 4)
+		if (this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 3 || this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 4)
 		{
 			jumpHeight = 0;
 			dodgeSpeed = 1.5;

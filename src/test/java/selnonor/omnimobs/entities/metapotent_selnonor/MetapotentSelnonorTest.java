@@ -11,6 +11,8 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.stream.StreamSupport;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.host.ClientHost;
 import net.minecraft.host.Host;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -104,6 +106,23 @@ class MetapotentSelnonorTest extends GameTest {
             ally.m_146870_();
             enemy.m_146870_();
         });
+    }
+
+    /**
+     * A target farther than 60 within the server's view distance (10 chunks) is reached by
+     * teleport, whatever the client's render distance; abilities are cut off before they strike.
+     */
+    @Test
+    void farTargetsWithinTheServersViewDistanceAreReachedByTeleport() {
+        spawn();
+        LivingEntity enemy = villager(0, 90);
+        ClientHost.client(() -> Minecraft.m_91087_().f_91066_.m_231984_().m_231514_(2));
+        for (int i = 0; i < 30 && boss.distanceTo(enemy) > 20; i++) {
+            server(() -> boss.eraseTimer = boss.beamTimer = boss.totalityBoomTimer = boss.throwInAirTimer = 0);
+            tick(1);
+        }
+        ClientHost.client(() -> Minecraft.m_91087_().f_91066_.m_231984_().m_231514_(12));
+        assertTrue(boss.distanceTo(enemy) < 20);
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.util.concurrent.*;
 import java.util.function.Supplier;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
@@ -15,6 +16,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 public class MinecraftServer {
     public final ServerScoreboard scoreboard = new ServerScoreboard();
     public final ServerLevel level = new ServerLevel(this);
+    public final PlayerList playerList = new PlayerList();
     private final BlockingQueue<Runnable> hostWork = new LinkedBlockingQueue<>();
     private final Thread serverThread = new Thread(this::run, "Server thread");
 
@@ -33,6 +35,10 @@ public class MinecraftServer {
 
     public ServerScoreboard m_129896_() {
         return scoreboard;
+    }
+
+    public PlayerList m_6846_() {
+        return playerList;
     }
 
     public ServerLevel m_129783_() {

@@ -27,6 +27,11 @@ public class ServerLevel extends Level {
         f_143244_ = new PersistentEntitySectionManager<>(Entity.class, new EntityCallbacks());
     }
 
+    @Override
+    public MinecraftServer m_7654_() {
+        return f_8548_;
+    }
+
     public ServerChunkCache m_7726_() {
         return f_8547_;
     }

@@ -5,6 +5,7 @@ import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.*;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -35,6 +36,10 @@ public abstract class Level implements BlockGetter {
 
     public boolean m_5776_() {
         return f_46443_;
+    }
+
+    public MinecraftServer m_7654_() {
+        return null;
     }
 
     public ResourceKey<Level> m_46472_() {
