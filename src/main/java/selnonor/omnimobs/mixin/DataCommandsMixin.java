@@ -32,8 +32,9 @@ public class DataCommandsMixin {
     private static void cancelMergeData(CommandSourceStack commandSourceStack, DataAccessor dataAccessor, CompoundTag compoundTag, CallbackInfoReturnable<Integer> cir) throws CommandSyntaxException {
         // Scans every entity in the source's level for one whose UUID matches the "UUID" read from
         // the target's data. Block and storage data hold no UUID and match none.
+        CompoundTag data = dataAccessor.m_6184_();
         for (Entity entity : EntityUtil.getAllEntities(commandSourceStack.m_81372_()))
-            if (dataAccessor.m_6184_().m_128403_("UUID") && entity.m_20148_().equals(dataAccessor.m_6184_().m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
+            if (data.m_128403_("UUID") && entity.m_20148_().equals(data.m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
     }
 
     // Prevent tag data modification via /data modify
@@ -50,7 +51,8 @@ public class DataCommandsMixin {
     private static void cancelRemoveData(CommandSourceStack commandSourceStack, DataAccessor dataAccessor, NbtPathArgument.NbtPath nbtPath, CallbackInfoReturnable<Integer> cir) throws CommandSyntaxException {
         // Same UUID scan as for merge. Cancelling at HEAD returns before any path is removed from
         // the data.
+        CompoundTag data = dataAccessor.m_6184_();
         for (Entity entity : EntityUtil.getAllEntities(commandSourceStack.m_81372_()))
-            if (dataAccessor.m_6184_().m_128403_("UUID") && entity.m_20148_().equals(dataAccessor.m_6184_().m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
+            if (data.m_128403_("UUID") && entity.m_20148_().equals(data.m_128342_("UUID")) && entity instanceof IDataCommandImmune) cir.cancel();
     }
 }
