@@ -25,12 +25,12 @@ public class CompoundTagMixin {
 
     // Prevent tag data modification
     @Inject(at = @At("HEAD"), method = "putInt", cancellable = true)
-    private void cancelRemove(String key, int value, CallbackInfo ci) {
+    private void cancelPutInt(String key, int value, CallbackInfo ci) {
         // Same rule for putInt. A cancelled put leaves any existing value as it was.
         if (key.contains("omnimobs") && ClassUtil.notCalledFromAllowedMod(2, 5)) ci.cancel();
     }
     @Inject(at = @At("HEAD"), method = "putFloat", cancellable = true)
-    private void cancelRemove(String key, float value, CallbackInfo ci) {
+    private void cancelPutFloat(String key, float value, CallbackInfo ci) {
         if (key.contains("omnimobs") && ClassUtil.notCalledFromAllowedMod(2, 5)) ci.cancel();
     }
 }

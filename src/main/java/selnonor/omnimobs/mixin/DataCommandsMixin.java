@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 /**
  * Prevent the data commands from modifying tags of entities that are immune to data commands.
  */
-@Mixin(value = DataCommands.class, priority = 2147483647)
+@Mixin(value = DataCommands.class, priority = Integer.MAX_VALUE)
 public class DataCommandsMixin {
 
     // Prevent tag data modification via /data merge

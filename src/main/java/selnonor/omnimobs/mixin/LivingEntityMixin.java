@@ -69,6 +69,6 @@ public abstract class LivingEntityMixin extends Entity {
     private void modifySetHealth(float amount, CallbackInfo ci) {
         // Only increases are blocked. With the counter at 5 and m_21223_() at 10, setHealth(12) is
         // cancelled while setHealth(8) runs.
-        if (getPersistentData().m_128451_("omnimobs_counter_data") >= 5 && amount > m_21223_()) ci.cancel();
+        if (getPersistentData().m_128451_(EntityUtil.COUNTER_DATA) >= 5 && amount > m_21223_()) ci.cancel();
     }
 }

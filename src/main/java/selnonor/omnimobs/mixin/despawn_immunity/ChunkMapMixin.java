@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 /**
  * Prevent the despawning of despawn immune boss entities.
  */
-@Mixin(value = ChunkMap.class, priority = 2147483647)
+@Mixin(value = ChunkMap.class, priority = Integer.MAX_VALUE)
 public class ChunkMapMixin {
     /**
      * Runs at HEAD, before any of removeEntity's own work.

@@ -13,13 +13,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 /**
  * Prevent the despawning of despawn immune boss entities.
  */
-@Mixin(value = ClassInstanceMultiMap.class, priority = 2147483647)
+@Mixin(value = ClassInstanceMultiMap.class, priority = Integer.MAX_VALUE)
 public class ClassInstanceMultiMapMixin {
     @Inject(at = @At("HEAD"), method = "remove", cancellable = true)
-    private void preventRemoval(Object entity, CallbackInfoReturnable<Boolean> cir) {
+    private void preventRemoval(Object object, CallbackInfoReturnable<Boolean> cir) {
         // The parameter is Object, so non-entities and entities without immunity go through the
         // normal remove.
-        if (!(entity instanceof Entity entity1) || !BossEntity.checkDespawnImmunity(entity1)) return;
+        if (!(object instanceof Entity entity) || !BossEntity.checkDespawnImmunity(entity)) return;
 
         // Report the removal as failed so the entity stays in the multimap.
         cir.setReturnValue(false);

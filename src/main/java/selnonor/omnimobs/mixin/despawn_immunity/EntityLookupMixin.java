@@ -14,13 +14,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 /**
  * Prevent the despawning of despawn immune boss entities.
  */
-@Mixin(value = EntityLookup.class, priority = 2147483647)
+@Mixin(value = EntityLookup.class, priority = Integer.MAX_VALUE)
 public class EntityLookupMixin<T extends EntityAccess> {
     @Inject(at = @At("HEAD"), method = "remove", cancellable = true)
     public void preventRemoval(T entityAccess, CallbackInfo ci) {
         // Anything that is not an Entity, or is not immune, is removed as usual. Only immune
         // entities stay in the lookup.
-        if (!(entityAccess instanceof Entity entity1) || !BossEntity.checkDespawnImmunity(entity1)) return;
+        if (!(entityAccess instanceof Entity entity) || !BossEntity.checkDespawnImmunity(entity)) return;
 
         // Stop the entity from being removed from the lookup.
         ci.cancel();

@@ -17,10 +17,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(EntitySection.class)
 public class EntitySectionMixin {
     @Inject(at = @At("HEAD"), method = "remove", cancellable = true)
-    private <T extends EntityAccess> void cancelRemove(T entity, CallbackInfoReturnable<Boolean> cir) {
+    private <T extends EntityAccess> void cancelRemove(T entityAccess, CallbackInfoReturnable<Boolean> cir) {
         // Non-entity values and entities without immunity take the normal path. Returning false
         // reports that nothing was removed.
-        if (!(entity instanceof Entity entity1) || !BossEntity.checkDespawnImmunity(entity1)) return;
+        if (!(entityAccess instanceof Entity entity) || !BossEntity.checkDespawnImmunity(entity)) return;
 
         // Deny the attempted deletion of the entity in the entity storage area.
         cir.setReturnValue(false);

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Keeps despawn immune bosses in the tick list when their removal is requested, so they are still
  * ticked.
  */
-@Mixin(value = EntityTickList.class, priority = 2147483647)
+@Mixin(value = EntityTickList.class, priority = Integer.MAX_VALUE)
 public class EntityTickListMixin {
     @Inject(at = @At("HEAD"), method = "remove", cancellable = true)
     public void preventRemoval(Entity entity, CallbackInfo ci) {

@@ -16,10 +16,10 @@ public class PersistentEntitySectionManager$CallbackMixin {
      * The cast goes through Object because this class is unrelated to Callback at compile time. At
      * runtime this is the Callback instance.
      */
-    PersistentEntitySectionManager.Callback manager = (PersistentEntitySectionManager.Callback) (Object) this;
+    PersistentEntitySectionManager.Callback callback = (PersistentEntitySectionManager.Callback) (Object) this;
     @Inject(at = @At("HEAD"), method = "onRemove", cancellable = true)
     public void preventRemoval(Entity.RemovalReason removalReason, CallbackInfo ci) {
-        Entity entity  = (Entity) manager.f_157609_;
+        Entity entity = (Entity) callback.f_157609_;
         // Cancelling onRemove leaves the entity where the callback would have removed it.
         if (BossEntity.checkDespawnImmunity(entity)) ci.cancel();
     }

@@ -19,7 +19,7 @@ public class PersistentEntitySectionManagerMixin {
      */
     @Inject(at = @At("HEAD"), method = "stopTicking", cancellable = true)
     public <T extends EntityAccess> void preventStopTicking(T entityAccess, CallbackInfo ci) {
-        if (!(entityAccess instanceof Entity entity1) || !BossEntity.checkDespawnImmunity(entity1)) return;
+        if (!(entityAccess instanceof Entity entity) || !BossEntity.checkDespawnImmunity(entity)) return;
         ci.cancel();
     }
 
@@ -29,7 +29,7 @@ public class PersistentEntitySectionManagerMixin {
      */
     @Inject(at = @At("HEAD"), method = "stopTracking", cancellable = true)
     public <T extends EntityAccess> void preventStopTracking(T entityAccess, CallbackInfo ci) {
-        if (!(entityAccess instanceof Entity entity1) || !BossEntity.checkDespawnImmunity(entity1)) return;
+        if (!(entityAccess instanceof Entity entity) || !BossEntity.checkDespawnImmunity(entity)) return;
         ci.cancel();
     }
 }

@@ -16,11 +16,11 @@ public class TransientEntitySectionManager$CallbackMixin {
      * The cast goes through Object because this class is unrelated to Callback at compile time. At
      * runtime this is the Callback instance.
      */
-    TransientEntitySectionManager.Callback manager = (TransientEntitySectionManager.Callback) (Object) this;
+    TransientEntitySectionManager.Callback callback = (TransientEntitySectionManager.Callback) (Object) this;
 
     @Inject(at = @At("HEAD"), method = "onRemove", cancellable = true)
     public void preventRemoval(Entity.RemovalReason removalReason, CallbackInfo ci) {
-        Entity entity = (Entity) manager.f_157668_;
+        Entity entity = (Entity) callback.f_157668_;
         // Same immunity rule as the persistent manager's callback, applied to the transient one.
         if (BossEntity.checkDespawnImmunity(entity)) ci.cancel();
     }
