@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.SectionPos;
@@ -84,10 +83,10 @@ public class EntityUtil {
 
         if (!entity.m_6084_() || (attacker.m_7307_(entity) && attacker instanceof Mob mob && mob.m_5448_() != null && mob.m_5448_() != entity)) return;
 
-        float entityGetHealth = entity.m_21223_();
+        float health = entity.m_21223_();
         // Boss entities read health through HealthManager instead of the usual getter, here and
         // after damage.
-        if (entity instanceof BossEntity bossEntity) entityGetHealth = HealthManager._a(bossEntity);
+        if (entity instanceof BossEntity bossEntity) health = HealthManager._a(bossEntity);
 
         // Shield handling is skipped for non-positive amounts and for MetapotentSelnonorEntity
         // attackers. The blocked part reduces amount, which feeds the anti-heal delta and the
@@ -96,7 +95,6 @@ public class EntityUtil {
             ShieldBlockEvent shieldEvent = ForgeHooks.onShieldBlock(entity, entity.m_269291_().m_269333_(attacker), amount);
             if (!shieldEvent.isCanceled()) {
                 if (shieldEvent.shieldTakesDamage()) entity.m_7909_(amount);
-                shieldEvent.getBlockedDamage();
                 amount = amount - shieldEvent.getBlockedDamage();
 
                 entity.m_6728_(attacker);
@@ -106,7 +104,7 @@ public class EntityUtil {
 
         // Snapshot before damage. It is compared with health and absorption after damage to decide
         // whether the hit landed.
-        float entityHealth = entityGetHealth + entity.m_6103_();
+        float healthBefore = health + entity.m_6103_();
         // Alarm hitting Alarm goes only through the ordinary hurt call.
         if (attacker instanceof Alarm && entity instanceof Alarm) {
             entity.m_6469_(entity.m_269291_().m_269333_(attacker), amount);
@@ -159,11 +157,11 @@ public class EntityUtil {
 
                 if (entity.getPersistentData().m_128451_(COUNTER_DATA) <= 5) {
                     if (entity.m_9236_() instanceof ServerLevel level) {
-                        level.m_8767_(ParticleTypes.f_123798_, entity.m_20185_(), entity.m_20186_() + (entity.m_20206_()), entity.m_20189_(), 10, 0, 0, 0, 0.2);
+                        level.m_8767_(ParticleTypes.f_123798_, entity.m_20185_(), entity.m_20186_() + entity.m_20206_(), entity.m_20189_(), 10, 0, 0, 0, 0.2);
                     }
                 } else {
                     if (entity.m_9236_() instanceof ServerLevel level) {
-                        level.m_8767_(ParticleTypes.f_123810_, entity.m_20185_(), entity.m_20186_() + (entity.m_20206_()), entity.m_20189_(), 10, 0, 0, 0, 0.2);
+                        level.m_8767_(ParticleTypes.f_123810_, entity.m_20185_(), entity.m_20186_() + entity.m_20206_(), entity.m_20189_(), 10, 0, 0, 0, 0.2);
                     }
                 }
             } else {
@@ -174,15 +172,15 @@ public class EntityUtil {
         }
 
         if (applyDamage) {
-            damageHealth(entity, attacker, entityGetHealth, damageSource);
+            damageHealth(entity, attacker, health, damageSource);
             // Anti-heal adds a negative delta. For example, amount 20 at 50% gives -10.
             if (damageSource.getAntiHealPercentage() != 0.0F) addHealthDelta(entity, -amount * (damageSource.getAntiHealPercentage() / 100));
         }
 
-        entityGetHealth = entity.m_21223_();
-        if (entity instanceof BossEntity bossEntity) entityGetHealth = HealthManager._a(bossEntity);
+        health = entity.m_21223_();
+        if (entity instanceof BossEntity bossEntity) health = HealthManager._a(bossEntity);
 
-        if (entityHealth > entityGetHealth + entity.m_6103_()) {
+        if (healthBefore > health + entity.m_6103_()) {
             if (!attacker.m_9236_().m_5776_()) PacketHandler.sendToClient(new S2CSyncDamageFlash(10, entity.m_19879_()));
 
             entity.m_6053_(10);
@@ -214,7 +212,7 @@ public class EntityUtil {
     }
 
     public static void addHealthDelta(LivingEntity entity, float value) {
-        setHealthDelta(entity, (float) entity.m_20088_().m_135370_(DATA_MODIFY_GET_HEALTH_DELTA) + value);
+        setHealthDelta(entity, entity.m_20088_().m_135370_(DATA_MODIFY_GET_HEALTH_DELTA) + value);
     }
 
     // NBT
@@ -235,12 +233,7 @@ public class EntityUtil {
     public static List<Entity> getAllEntities(Level level) {
         List<Entity> entityList = new ArrayList<>();
         // Only a ServerLevel is walked; any other level yields an empty list.
-        if (level instanceof ServerLevel serverLevel) serverLevel.m_8583_().forEach(new Consumer<>() {
-            @Override
-            public void accept(Entity entity) {
-                entityList.add(entity);
-            }
-        });
+        if (level instanceof ServerLevel serverLevel) serverLevel.m_8583_().forEach(entityList::add);
 
         return entityList;
     }
@@ -257,35 +250,29 @@ public class EntityUtil {
             dz = (Math.random() - Math.random()) * 0.01D;
         }
 
-        if (force) {
-            // Strength is 0.4 times amount; for example, 2.5 gives 1.0.
-            forceKnockback(entity, 0.4F * amount, dx, dz, true);
-        } else {
-            forceKnockback(entity, 0.4F * amount, dx, dz, false);
-        }
+        // Strength is 0.4 times amount; for example, 2.5 gives 1.0.
+        forceKnockback(entity, 0.4F * amount, dx, dz, force);
     }
 
     /**
-     * x is the strength; y and z are the horizontal direction.
+     * x and z are the horizontal direction.
      */
-    public static void forceKnockback(LivingEntity entity, double x, double y, double z, boolean ignoreKnockbackResistance) {
-        if (ignoreKnockbackResistance) {
-            x *= 1;
-        } else {
+    public static void forceKnockback(LivingEntity entity, double strength, double x, double z, boolean ignoreKnockbackResistance) {
+        if (!ignoreKnockbackResistance) {
             // Resistance is limited to 0..0.9, so at least 10% of the push always remains.
             // Resistance 0.5 halves it.
-            x *= 1.0D - Mth.m_14008_(entity.m_21133_(Attributes.f_22278_), 0.0D, 0.9D);
+            strength *= 1.0D - Mth.m_14008_(entity.m_21133_(Attributes.f_22278_), 0.0D, 0.9D);
         }
 
-        if (x <= 0) return;
+        if (strength <= 0) return;
 
         entity.f_19812_ = true;
         Vec3 velocity = entity.m_20184_();
-        Vec3 push = new Vec3(y, 0, z).m_82541_().m_82490_(x);
+        Vec3 push = new Vec3(x, 0, z).m_82541_().m_82490_(strength);
         // The normalized direction is subtracted, and since dx points from the entity to the
         // attacker, this pushes the entity away. Vertical speed changes only when the m_20096_
         // check holds, and then it is capped at 0.4.
-        forceSetDeltaMovement(entity, (velocity.f_82479_ / 2) - push.f_82479_, entity.m_20096_() ? Math.min(0.4D, (velocity.f_82480_ / 2) + x) : velocity.f_82480_, (velocity.f_82481_ / 2) - push.f_82481_);
+        forceSetDeltaMovement(entity, (velocity.f_82479_ / 2) - push.f_82479_, entity.m_20096_() ? Math.min(0.4D, (velocity.f_82480_ / 2) + strength) : velocity.f_82480_, (velocity.f_82481_ / 2) - push.f_82481_);
     }
 
     private static void playDamageSounds(LivingEntity entity) {
@@ -330,8 +317,7 @@ public class EntityUtil {
     private static float calculateDefence(LivingEntity entity, LivingEntity attacker, float value) {
         DamageSource source = entity.m_269291_().m_269333_(attacker);
 
-        float newValue = entity.m_21161_(source, value);
-        return getDamageAfterMagicAbsorb(entity, source, newValue);
+        return getDamageAfterMagicAbsorb(entity, source, entity.m_21161_(source, value));
     }
 
     private static float getDamageAfterMagicAbsorb(LivingEntity entity, DamageSource source, float value) {
@@ -343,17 +329,16 @@ public class EntityUtil {
                 // gives 10, so 15/25 = 60% of the damage remains; amplifier 4 or more leaves 20%.
                 int resistancePercent = Mth.m_14045_((entity.m_21124_(MobEffects.f_19606_).m_19564_() + 1), 0, 4) * 5;
                 int scaleRemainder = 25 - resistancePercent;
-                float scaled = value * scaleRemainder;
                 float original = value;
-                value = Math.max(scaled / 25.0F, 0.0F);
+                value = Math.max(value * scaleRemainder / 25.0F, 0.0F);
                 float absorbed = original - value;
                 // Stats are recorded only for absorbed amounts between 0 and 3.4028235E37, stored
                 // at ten times the value and rounded.
                 if (absorbed > 0.0F && absorbed < 3.4028235E37F) {
-                    if (entity instanceof ServerPlayer) {
-                        ((ServerPlayer)entity).m_6278_(Stats.f_12988_.m_12902_(Stats.f_12934_), Math.round(absorbed * 10.0F));
-                    } else if (source.m_7639_() instanceof ServerPlayer) {
-                        ((ServerPlayer)source.m_7639_()).m_6278_(Stats.f_12988_.m_12902_(Stats.f_12930_), Math.round(absorbed * 10.0F));
+                    if (entity instanceof ServerPlayer serverPlayer) {
+                        serverPlayer.m_6278_(Stats.f_12988_.m_12902_(Stats.f_12934_), Math.round(absorbed * 10.0F));
+                    } else if (source.m_7639_() instanceof ServerPlayer serverPlayer) {
+                        serverPlayer.m_6278_(Stats.f_12988_.m_12902_(Stats.f_12930_), Math.round(absorbed * 10.0F));
                     }
                 }
             }
@@ -365,7 +350,7 @@ public class EntityUtil {
             } else {
                 int enchantLevel = EnchantmentHelper.m_44856_(entity.m_6168_(), source);
                 if (enchantLevel > 0) {
-                    value = CombatRules.m_19269_(value, (float)enchantLevel);
+                    value = CombatRules.m_19269_(value, enchantLevel);
                 }
 
                 return value;
@@ -407,13 +392,13 @@ public class EntityUtil {
         });
     }
 
-    public static <T> void forceSetEntityData(SynchedEntityData entityData, EntityDataAccessor<T> entityDataAccessor, T t) {
-        SynchedEntityData.DataItem<T> dataitem = entityData.m_135379_(entityDataAccessor);
+    public static <T> void forceSetEntityData(SynchedEntityData entityData, EntityDataAccessor<T> entityDataAccessor, T value) {
+        SynchedEntityData.DataItem<T> dataItem = entityData.m_135379_(entityDataAccessor);
         // Nothing is written or flagged when the new value equals the stored one.
-        if (ObjectUtils.notEqual(t, dataitem.m_135403_())) {
-            dataitem.m_135397_(t);
+        if (ObjectUtils.notEqual(value, dataItem.m_135403_())) {
+            dataItem.m_135397_(value);
             entityData.f_135344_.m_7350_(entityDataAccessor);
-            dataitem.m_135401_(true);
+            dataItem.m_135401_(true);
             entityData.f_135348_ = true;
         }
     }
@@ -524,15 +509,15 @@ public class EntityUtil {
         if (entity.f_19825_.f_82479_ != x || entity.f_19825_.f_82480_ != y || entity.f_19825_.f_82481_ != z) {
             entity.f_19825_ = new Vec3(x, y, z);
 
-            int j = Mth.m_14107_(x);
-            int k = Mth.m_14107_(y);
-            int l = Mth.m_14107_(z);
+            int blockX = Mth.m_14107_(x);
+            int blockY = Mth.m_14107_(y);
+            int blockZ = Mth.m_14107_(z);
 
-            if (j != entity.f_19826_.m_123341_() || k != entity.f_19826_.m_123342_() || l != entity.f_19826_.m_123343_()) {
-                entity.f_19826_ = new BlockPos(j, k, l);
+            if (blockX != entity.f_19826_.m_123341_() || blockY != entity.f_19826_.m_123342_() || blockZ != entity.f_19826_.m_123343_()) {
+                entity.f_19826_ = new BlockPos(blockX, blockY, blockZ);
                 entity.f_185934_ = null;
                 // The chunk is rebuilt only when the x or z section changes.
-                if (SectionPos.m_123171_(j) != entity.f_185933_.f_45578_ || SectionPos.m_123171_(l) != entity.f_185933_.f_45579_) {
+                if (SectionPos.m_123171_(blockX) != entity.f_185933_.f_45578_ || SectionPos.m_123171_(blockZ) != entity.f_185933_.f_45579_) {
                     entity.f_185933_ = new ChunkPos(entity.f_19826_);
                 }
             }
@@ -614,8 +599,8 @@ public class EntityUtil {
     public static void addDeltaMovementWithKnockbackResistance(LivingEntity entity, Vec3 movement) {
         // Resistance limited to 0.9 keeps at least 10% of the movement; resistance 0.3 scales it
         // by 0.7.
-        double x = 1.0F - Mth.m_14008_(entity.m_21133_(Attributes.f_22278_), 0, 0.9);
-        forceSetDeltaMovement(entity, entity.m_20184_().m_82549_(movement.m_82490_(x)));
+        double scale = 1.0F - Mth.m_14008_(entity.m_21133_(Attributes.f_22278_), 0, 0.9);
+        forceSetDeltaMovement(entity, entity.m_20184_().m_82549_(movement.m_82490_(scale)));
     }
 
     public static void addDeltaMovementWithKnockbackResistance(LivingEntity entity, double x, double y, double z) {
