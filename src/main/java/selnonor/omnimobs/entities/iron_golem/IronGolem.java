@@ -79,9 +79,9 @@ public class IronGolem extends BossEntity {
     protected void m_8099_() {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.0D, false));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<Villager>(this, Villager.class, true));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<Player>(this, Player.class, true));
-        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<LivingEntity>(this, LivingEntity.class, false));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Villager.class, true));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false));
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0));
         this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
     }
@@ -153,7 +153,7 @@ public class IronGolem extends BossEntity {
     private void playAnimations() { // Client side only.
         if (this.m_9236_().m_5776_()) {
             // Idle.
-            this.idleAnimationState.m_246184_((HealthManager._b(this)) && !this.f_267362_.m_267780_() && playIdle(), this.f_19797_);
+            this.idleAnimationState.m_246184_(HealthManager._b(this) && !this.f_267362_.m_267780_() && playIdle(), this.f_19797_);
             // Punching.
             this.punchAnimationState.m_246184_(this.f_19804_.m_135370_(DATA_PUNCHING_ANIMATION_TIMER) > 0 &&
                     this.f_19804_.m_135370_(DATA_PUNCHING_ANIMATION) == 0, this.f_19797_);
@@ -287,12 +287,12 @@ public class IronGolem extends BossEntity {
             List<Entity> entityList = EntityUtil.entityList(damageRadius, this.m_9236_(), this.m_5448_().m_20185_(),
                     this.m_5448_().m_20186_(), this.m_5448_().m_20189_());
             if (!entityList.isEmpty()) {
-                for (Entity entities : entityList) {
-                    if (entities != this && entities instanceof LivingEntity livingEntities) {
+                for (Entity entity : entityList) {
+                    if (entity != this && entity instanceof LivingEntity livingEntity) {
                         // Hits everything living within 1 block of m_5448_(), not just m_5448_()
                         // itself. For example, an m_21233_() of 200 gives 200 / 20 + 20 = 30.
-                        EntityUtil.forceHurt(this, livingEntities,
-                                new ForceDamageSource(livingEntities.m_21233_() / 20.0F + 20.0F,  5.0F));
+                        EntityUtil.forceHurt(this, livingEntity,
+                                new ForceDamageSource(livingEntity.m_21233_() / 20.0F + 20.0F, 5.0F));
                     }
                 }
             }
@@ -318,10 +318,10 @@ public class IronGolem extends BossEntity {
             pos = pos.m_82549_(addPos);
             List<Entity> entityList = EntityUtil.entityList(damageRadius, this.m_9236_(), pos.f_82479_, pos.f_82480_, pos.f_82481_);
             if (!entityList.isEmpty()) {
-                for (Entity entities : entityList) {
-                    if (entities != this && entities instanceof LivingEntity livingEntity) {
+                for (Entity entity : entityList) {
+                    if (entity != this && entity instanceof LivingEntity livingEntity) {
                         EntityUtil.forceHurt(this, livingEntity,
-                                new ForceDamageSource(livingEntity.m_21233_() / 20.0F + 20.0F,  5.0F));
+                                new ForceDamageSource(livingEntity.m_21233_() / 20.0F + 20.0F, 5.0F));
                         entityHit = true;
                     }
                 }
@@ -409,8 +409,8 @@ public class IronGolem extends BossEntity {
             EntityUtil.explosionVfx(15.0F, 50, this.m_20182_(), null, this.m_9236_());
             List<Entity> entityList = EntityUtil.entityList(50.0F, this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
             if (!entityList.isEmpty()) {
-                for (Entity entities : entityList) {
-                    if (entities != this && entities instanceof LivingEntity livingEntity) {
+                for (Entity entity : entityList) {
+                    if (entity != this && entity instanceof LivingEntity livingEntity) {
                         // Damage falls by 1 per block across the 50-block radius. For example, an
                         // m_21233_() of 100 at 20 blocks gives 10 + 50 - 20 = 40.
                         EntityUtil.forceHurt(this, livingEntity,

@@ -293,7 +293,7 @@ public class Selnonor extends BossEntity implements Cloneable, IDataCommandImmun
 	private void randomDodge()
 	{
 		// A 2.5% chance per tick while grounded and within 7.5 blocks of the target.
-		if ((this.m_5448_() != null) && Math.random() < 0.025 && !this.usingAbility() && this.m_20270_(this.m_5448_()) < 7.5 && this.m_20096_() && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION_TIMER) <= -1 && !this.m_9236_().m_5776_())
+		if (this.m_5448_() != null && Math.random() < 0.025 && !this.usingAbility() && this.m_20270_(this.m_5448_()) < 7.5 && this.m_20096_() && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION_TIMER) <= -1 && !this.m_9236_().m_5776_())
 		{
 			this.m_7618_(EntityAnchorArgument.Anchor.EYES, this.m_5448_().m_20318_(0));
 			this.dodge(false);
@@ -491,7 +491,6 @@ public class Selnonor extends BossEntity implements Cloneable, IDataCommandImmun
 			this.m_6034_(x, y, z);
 			this.m_146867_();
 			PacketHandler.sendToClient(new S2CSetPosNoLerp(this.m_19879_(), x, y, z));
-			return;
 		}
 	}
 	
@@ -574,9 +573,9 @@ public class Selnonor extends BossEntity implements Cloneable, IDataCommandImmun
 		
 		if (this.m_20145_()) return false;
 		
-		if (source.m_7639_() != null && source.m_7639_() instanceof LivingEntity livingEntity1)
+		if (source.m_7639_() != null && source.m_7639_() instanceof LivingEntity livingEntity)
 		{
-			this.m_6710_(livingEntity1);
+			this.m_6710_(livingEntity);
 		}
 		
 		// While any ability runs, damage always goes through and no dodge is attempted.
