@@ -52,7 +52,7 @@ public class MetapotentSelnonor {
     public static int rgb = Color.HSBtoRGB(0.6f, 0.5f, 0.5f);
     /**
      * These unpack the ARGB int from HSBtoRGB into red, green and blue fractions from 0 to 1,
-     * dropping alpha. Line 478 scales them back by 255.
+     * dropping alpha. The explosion effects scale them back by 255.
      */
     public static float[] lightBlue = {((rgb >> 16) & 0xFF) / 255f, ((rgb >> 8) & 0xFF) / 255f, (rgb & 0xFF) / 255f};
     public static int rgb2 = Color.HSBtoRGB(0.7f, 1, 1);
@@ -206,7 +206,7 @@ public class MetapotentSelnonor {
         setPos(new Vec3(x, y, z));
     }
 
-    public double distanceTo (LivingEntity entity) {
+    public double distanceTo(LivingEntity entity) {
         return pos().m_82554_(entity.m_20182_());
     }
 
@@ -255,7 +255,7 @@ public class MetapotentSelnonor {
                     // The boss closes in only beyond 50, at speed 2.5 along its look direction,
                     // keeping its vertical speed.
                     if (distanceTo(getTarget()) > 50)
-                        setDeltaMovement(getLookAngle().f_82479_*speed, getDeltaMovement().f_82480_, getLookAngle().f_82481_*speed); // moves taward target
+                        setDeltaMovement(getLookAngle().f_82479_*speed, getDeltaMovement().f_82480_, getLookAngle().f_82481_*speed); // moves toward target
                 }
 
                 // With a target, any wander in progress is dropped. Wandering resumes only after a
@@ -282,7 +282,7 @@ public class MetapotentSelnonor {
 
                     if (sittingAnimation <= 0 && !usingAbility()) {
                         lookAt(EntityAnchorArgument.Anchor.EYES, pathfindingToPos);
-                        setDeltaMovement(getLookAngle().f_82479_*speed, getDeltaMovement().f_82480_, getLookAngle().f_82481_*speed); // moves taward destination
+                        setDeltaMovement(getLookAngle().f_82479_*speed, getDeltaMovement().f_82480_, getLookAngle().f_82481_*speed); // moves toward destination
                     } else
                         pathfindingTimer = 0;
 
@@ -593,8 +593,6 @@ public class MetapotentSelnonor {
                 // A thrown exception ends the sweep for the remaining entities. The sounds and
                 // flash below still run.
                 try {
-                    ServerLevel level = (ServerLevel) level();
-
                     for (Entity entity : EntityUtil.getAllEntities(level())) {
                         if (entity == metapotentSelnonorProxy)
                             continue;
@@ -663,7 +661,7 @@ public class MetapotentSelnonor {
 
                 // erase
                 for (Vec3 pos : MathsUtil.findPositionsInLine(metaBeam.m_20185_(), metaBeam.m_20186_(), metaBeam.m_20189_(), metaBeam.m_20088_().m_135370_(MetaBeam.DATA_END_POS).x, metaBeam.m_20088_().m_135370_(MetaBeam.DATA_END_POS).y, metaBeam.m_20088_().m_135370_(MetaBeam.DATA_END_POS).z, 1)) {
-                    for  (Entity entity : EntityUtil.entityList(2.5f, level(), pos.f_82479_, pos.f_82480_, pos.f_82481_)) {
+                    for (Entity entity : EntityUtil.entityList(2.5f, level(), pos.f_82479_, pos.f_82480_, pos.f_82481_)) {
                         if (entity == metapotentSelnonorProxy || !(entity instanceof LivingEntity livingEntity))
                             continue;
                         if (!isAlliedTo(entity) || getTarget() == livingEntity)
@@ -747,16 +745,16 @@ public class MetapotentSelnonor {
 
     public void lookAt(EntityAnchorArgument.Anchor anchorArgument, Vec3 pos) {
         Vec3 vec3 = pos();
-        double d0 = pos.f_82479_ - vec3.f_82479_;
-        double d1 = pos.f_82480_ - vec3.f_82480_ - (anchorArgument == EntityAnchorArgument.Anchor.EYES ? eyeHeight : 0);
-        double d2 = pos.f_82481_ - vec3.f_82481_;
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        double dx = pos.f_82479_ - vec3.f_82479_;
+        double dy = pos.f_82480_ - vec3.f_82480_ - (anchorArgument == EntityAnchorArgument.Anchor.EYES ? eyeHeight : 0);
+        double dz = pos.f_82481_ - vec3.f_82481_;
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // Pitch is the negative angle of the height difference over horizontal distance. With
         // EYES, 8 is taken off the height first. A point 8 above the feet at the same level gives
         // rotX 0.
-        this.rotX = Mth.m_14177_((float)(-(Mth.m_14136_(d1, d3) * (double)(180F / (float)Math.PI))));
+        this.rotX = Mth.m_14177_((float) -(Mth.m_14136_(dy, horizontalDistance) * Mth.f_144834_));
         // Yaw is atan2(dz, dx) minus 90, wrapped. A point straight along +X gives rotY -90.
-        this.rotY = Mth.m_14177_((float)(Mth.m_14136_(d2, d0) * (double)(180F / (float)Math.PI)) - 90.0F);
+        this.rotY = Mth.m_14177_((float) (Mth.m_14136_(dz, dx) * Mth.f_144834_) - 90.0F);
     }
 
     public void setDeltaMovement(Vec3 deltaMovement) {
@@ -818,25 +816,24 @@ public class MetapotentSelnonor {
      * 0, 0).
      */
     public Vec3 getLookAngle() {
-        float f = getRotX() * ((float)Math.PI / 180F);
-        float f1 = -getRotY() * ((float)Math.PI / 180F);
-        float f2 = Mth.m_14089_(f1);
-        float f3 = Mth.m_14031_(f1);
-        float f4 = Mth.m_14089_(f);
-        float f5 = Mth.m_14031_(f);
-        return new Vec3(f3 * f4, -f5, f2 * f4);
+        float pitch = getRotX() * Mth.f_144833_;
+        float yaw = -getRotY() * Mth.f_144833_;
+        float cosYaw = Mth.m_14089_(yaw);
+        float sinYaw = Mth.m_14031_(yaw);
+        float cosPitch = Mth.m_14089_(pitch);
+        float sinPitch = Mth.m_14031_(pitch);
+        return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
     }
 
     public void calculateEntityAnimation(boolean affectedByVertical) {
         // Only horizontal movement counts unless affectedByVertical is true.
-        float f = (float)Mth.m_184648_(this.pos.f_82479_ - this.posO.f_82479_, affectedByVertical ? this.pos.f_82480_ - this.posO.f_82480_ : 0.0D, this.pos.f_82481_ - this.posO.f_82481_);
-        updateWalkAnimation(f);
+        updateWalkAnimation((float) Mth.m_184648_(this.pos.f_82479_ - this.posO.f_82479_, affectedByVertical ? this.pos.f_82480_ - this.posO.f_82480_ : 0.0D, this.pos.f_82481_ - this.posO.f_82481_));
     }
 
-    protected void updateWalkAnimation(float partialTick) {
+    protected void updateWalkAnimation(float distance) {
         // The argument is the step length from calculateEntityAnimation(). A step of 0.1 gives
         // 0.4, and any step of 0.25 or more gives 1.
-        float speed = Math.min(partialTick * 4.0F, 1.0F);
+        float speed = Math.min(distance * 4.0F, 1.0F);
         this.walkAnimation.m_267566_(speed, 0.4F);
     }
 
@@ -899,10 +896,10 @@ public class MetapotentSelnonor {
         boolean canMoveXZ = true;
         // Every block touching the moved box is tested. A single overlap cancels the whole move on
         // that axis, with no partial step. A 2.5 block push into a wall leaves x and z unchanged.
-        for(BlockPos pos : (List<BlockPos>) BlockPos.m_121921_(newBoundingBoxXZ).map(BlockPos::m_7949_).toList()) {
+        for(BlockPos pos : BlockPos.m_121921_(newBoundingBoxXZ).map(BlockPos::m_7949_).toList()) {
             BlockState blockState = level().m_8055_(pos);
             VoxelShape collisionShape = blockState.m_60742_(level(), pos, CollisionContext.m_82749_());
-            if (!collisionShape.m_83281_() && collisionShape.m_83216_((double)pos.m_123341_(), (double)pos.m_123342_(), (double)pos.m_123343_()).m_83215_().m_82381_(newBoundingBoxXZ)) {
+            if (!collisionShape.m_83281_() && collisionShape.m_83216_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).m_83215_().m_82381_(newBoundingBoxXZ)) {
                 canMoveXZ = false;
                 break;
             }
@@ -912,10 +909,10 @@ public class MetapotentSelnonor {
         AABB newBoundingBoxY = this.boundingBox.m_82383_(newPosY.m_82546_(this.pos));
 
         boolean canMoveY = true;
-        for(BlockPos pos : (List<BlockPos>) BlockPos.m_121921_(newBoundingBoxY).map(BlockPos::m_7949_).toList()) {
+        for(BlockPos pos : BlockPos.m_121921_(newBoundingBoxY).map(BlockPos::m_7949_).toList()) {
             BlockState blockState = level().m_8055_(pos);
             VoxelShape collisionShape = blockState.m_60742_(level(), pos, CollisionContext.m_82749_());
-            if (!collisionShape.m_83281_() && collisionShape.m_83216_((double)pos.m_123341_(), (double)pos.m_123342_(), (double)pos.m_123343_()).m_83215_().m_82381_(newBoundingBoxY)) {
+            if (!collisionShape.m_83281_() && collisionShape.m_83216_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).m_83215_().m_82381_(newBoundingBoxY)) {
                 canMoveY = false;
                 break;
             }

@@ -2,6 +2,9 @@
 package net.minecraft.util;
 
 public class Mth {
+    public static final float f_144833_ = (float) Math.PI / 180;
+    public static final float f_144834_ = 57.295776F;
+
     public static float m_14031_(float a) {
         return (float) Math.sin(a);
     }
