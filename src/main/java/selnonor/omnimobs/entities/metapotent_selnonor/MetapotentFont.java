@@ -27,33 +27,32 @@ public class MetapotentFont extends Font {
         // Seeding by pixelY gives every glyph on the same line the same speed. Smaller nextDouble
         // values make the bob faster.
         double height = Math.sin(time / new Random((long) pixelY).nextDouble() / 5) % 6.283188;
-        height /= 1D;
         matrix.translate(0, (float) height, 0);
         super.m_253238_(baked, bold, italic, worldWeight, pixelX, pixelY, matrix, buffer, red, green, blue, alpha, packedLight);
         matrix.translate(0, (float) -height, 0);
     }
 
     @Override
-    public int m_271880_(String _pText, float _pX, float _pY, int _pColor, boolean _pDropShadow, Matrix4f poseMatrix, MultiBufferSource _pBuffer, Font.DisplayMode _pDisplayMode, int _pBackgroundColor, int _pPackedLightCoords, boolean _pBidirectional) {
-        if (_pBidirectional) {
-            _pText = this.m_92801_(_pText);
+    public int m_271880_(String text, float x, float y, int colour, boolean dropShadow, Matrix4f poseMatrix, MultiBufferSource buffer, Font.DisplayMode displayMode, int backgroundColour, int packedLight, boolean bidirectional) {
+        if (bidirectional) {
+            text = this.m_92801_(text);
         }
 
-        _pColor = m_92719_(_pColor);
+        colour = m_92719_(colour);
         // The copy keeps glyph offsets out of the caller's pose matrix.
         Matrix4f matrix4f = new Matrix4f(poseMatrix);
-        _pX = this.m_271978_(_pText, _pX, _pY, _pColor, false, matrix4f, _pBuffer, _pDisplayMode, _pBackgroundColor, _pPackedLightCoords);
-        // The returned width includes 1 extra when _pDropShadow is set, although text is always
+        x = this.m_271978_(text, x, y, colour, false, matrix4f, buffer, displayMode, backgroundColour, packedLight);
+        // The returned width includes 1 extra when dropShadow is set, although text is always
         // drawn with shadow false.
-        return (int)_pX + (_pDropShadow ? 1 : 0);
+        return (int) x + (dropShadow ? 1 : 0);
     }
 
-    public int m_272085_(FormattedCharSequence _pText, float _pX, float _pY, int _pColor, boolean _pDropShadow, Matrix4f poseMatrix, MultiBufferSource _pBuffer, Font.DisplayMode _pDisplayMode, int _pBackgroundColor, int _pPackedLightCoords) {
-        _pColor = m_92719_(_pColor);
+    public int m_272085_(FormattedCharSequence text, float x, float y, int colour, boolean dropShadow, Matrix4f poseMatrix, MultiBufferSource buffer, Font.DisplayMode displayMode, int backgroundColour, int packedLight) {
+        colour = m_92719_(colour);
         Matrix4f matrix4f = new Matrix4f(poseMatrix);
         // This matches m_271880_ without the bidirectional step and draws from a copy of
         // poseMatrix.
-        _pX = this.m_271992_(_pText, _pX, _pY, _pColor, false, matrix4f, _pBuffer, _pDisplayMode, _pBackgroundColor, _pPackedLightCoords);
-        return (int)_pX + (_pDropShadow ? 1 : 0);
+        x = this.m_271992_(text, x, y, colour, false, matrix4f, buffer, displayMode, backgroundColour, packedLight);
+        return (int) x + (dropShadow ? 1 : 0);
     }
 }

@@ -31,7 +31,7 @@ import org.joml.Quaternionf;
 public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEntity, MetapotentSelnonorModel> {
 
 	private static final ResourceLocation TEXTURE = new ResourceLocation("omnimobs", "textures/entities/selnonor.png");
-	private static final ResourceLocation TEXTURE2 = new ResourceLocation("omnimobs", "textures/entities/meta_aura.png");
+	private static final ResourceLocation AURA_TEXTURE = new ResourceLocation("omnimobs", "textures/entities/meta_aura.png");
 	private static final ResourceLocation STAR_TEXTURE = new ResourceLocation("omnimobs", "textures/vfx/glow.png");
 	private static final float scale = 10.0f;
 
@@ -50,24 +50,24 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 				float ageInTicks,
 				float yaw,
 				float pitch) {
-				// Both aura passes scroll TEXTURE2 by ticks / 50 on each axis. For example, 100
+				// Both aura passes scroll AURA_TEXTURE by ticks / 50 on each axis. For example, 100
 				// ticks shifts it by 2.
 				if (selnonor.isEntity) {return;}
 				// Animation time comes from the linked MetapotentSelnonor's tickCount, not from
 				// the renderer's own tick arguments.
 				float ticks = selnonor.metapotentSelnonor.tickCount + MetapotentSelnonorLevel.getPartialTick();
 				float alpha = 2f;
-				VertexConsumer vertexconsumer = bufferSource.m_6299_(RenderType.m_110436_(TEXTURE2, ticks / 50f, ticks / 50f));
+				VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110436_(AURA_TEXTURE, ticks / 50f, ticks / 50f));
 				if (!selnonor.m_20145_()) {
 					// Each colour channel is halved through alpha = 2, so the two additive passes
 					// don't saturate.
-					this.m_117386_().m_7695_(poseStack, vertexconsumer, light, LivingEntityRenderer.m_115338_(selnonor, 0.0F), MetapotentSelnonor.lightBlue[0]/alpha, MetapotentSelnonor.lightBlue[1]/alpha, MetapotentSelnonor.lightBlue[2]/alpha, 1f);
+					this.m_117386_().m_7695_(poseStack, vertexConsumer, light, LivingEntityRenderer.m_115338_(selnonor, 0.0F), MetapotentSelnonor.lightBlue[0]/alpha, MetapotentSelnonor.lightBlue[1]/alpha, MetapotentSelnonor.lightBlue[2]/alpha, 1f);
 				}
 				// The second pass uses a negated v offset, so the two colour layers drift in
 				// opposite vertical directions.
-				vertexconsumer = bufferSource.m_6299_(RenderType.m_110436_(TEXTURE2, ticks / 50f, ticks / -50f));
+				vertexConsumer = bufferSource.m_6299_(RenderType.m_110436_(AURA_TEXTURE, ticks / 50f, ticks / -50f));
 				if (!selnonor.m_20145_()) {
-					this.m_117386_().m_7695_(poseStack, vertexconsumer, light, LivingEntityRenderer.m_115338_(selnonor, 0.0F), MetapotentSelnonor.purple[0]/alpha, MetapotentSelnonor.purple[1]/alpha, MetapotentSelnonor.purple[2]/alpha, 1f);
+					this.m_117386_().m_7695_(poseStack, vertexConsumer, light, LivingEntityRenderer.m_115338_(selnonor, 0.0F), MetapotentSelnonor.purple[0]/alpha, MetapotentSelnonor.purple[1]/alpha, MetapotentSelnonor.purple[2]/alpha, 1f);
 				}
 			}
 		});
@@ -86,7 +86,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 	}
 
 	@Override
-	public void m_7392_(@NotNull MetapotentSelnonorEntity selnonor, float yaw, float partialTicks, @NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int i) {
+	public void m_7392_(@NotNull MetapotentSelnonorEntity selnonor, float yaw, float partialTicks, @NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight) {
 		if (selnonor.isEntity) {return;}
 		this.renderLiving(
 				selnonor,
@@ -94,7 +94,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 				MetapotentSelnonorLevel.getPartialTick(),
 				poseStack,
 				multiBufferSource,
-				i
+				packedLight
 		);
 		lightRays(poseStack, selnonor.metapotentSelnonor.tickCount, MetapotentSelnonorLevel.getPartialTick(), 0F, 7.5F, 0F, multiBufferSource);
 		this.renderStars(poseStack, partialTicks, multiBufferSource, selnonor);
@@ -115,8 +115,8 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 
 	private void renderStar(PoseStack poseStack, float partialTick, MultiBufferSource multiBufferSource, StarVFX star, MetapotentSelnonorEntity selnonor) {
 		poseStack.m_85836_();
-		// Degrees become radians through 0.017453292, which is pi / 180.
-		poseStack.m_252781_(new Quaternionf().rotateXYZ(0, selnonor.metapotentSelnonor.getRotY(partialTick) * 0.017453292F, 0));
+		// Degrees become radians through Mth.f_144833_, which is pi / 180.
+		poseStack.m_252781_(new Quaternionf().rotateXYZ(0, selnonor.metapotentSelnonor.getRotY(partialTick) * Mth.f_144833_, 0));
 		// Subtracting the owner's position and adding star.position places the star at its offset
 		// from the owner.
 		poseStack.m_85837_(
@@ -131,7 +131,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 		poseStack.m_252781_(this.f_114476_.m_253208_());
 		// The quad spans -1..1, so a star of size 0.5 is one unit across.
 		poseStack.m_85841_(star.size, star.size, star.size);
-		VertexConsumer vertexconsumer = multiBufferSource.m_6299_(RenderType.m_110488_(STAR_TEXTURE));
+		VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110488_(STAR_TEXTURE));
 		float r = Mth.m_14179_(partialTick, star.oldColour[0], star.colour[0]);
 		float g = Mth.m_14179_(partialTick, star.oldColour[1], star.colour[1]);
 		float b = Mth.m_14179_(partialTick, star.oldColour[2], star.colour[2]);
@@ -140,7 +140,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 		// also goes black.
 		r *= alpha; g *= alpha; b *= alpha;
 		int light = 15;
-		vertexconsumer
+		vertexConsumer
 				.m_252986_(matrix4f, -1, -1, 0)
 				.m_85950_(r, g, b, alpha)
 				.m_7421_(0, 0)
@@ -148,7 +148,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 				.m_85969_(light)
 				.m_252939_(matrix3f, 0.0F, 1.0F, 0.0F)
 				.m_5752_();
-		vertexconsumer
+		vertexConsumer
 				.m_252986_(matrix4f, -1, 1, 0)
 				.m_85950_(r, g, b, alpha)
 				.m_7421_(0, 1)
@@ -156,7 +156,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 				.m_85969_(light)
 				.m_252939_(matrix3f, 0.0F, 1.0F, 0.0F)
 				.m_5752_();
-		vertexconsumer
+		vertexConsumer
 				.m_252986_(matrix4f, 1, 1, 0)
 				.m_85950_(r, g, b, alpha)
 				.m_7421_(1, 1)
@@ -164,7 +164,7 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 				.m_85969_(light)
 				.m_252939_(matrix3f, 0.0F, 1.0F, 0.0F)
 				.m_5752_();
-		vertexconsumer
+		vertexConsumer
 				.m_252986_(matrix4f, 1, -1, 0)
 				.m_85950_(r, g, b, alpha)
 				.m_7421_(1, 0)
@@ -183,82 +183,81 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 		boolean shouldSit = metapotentSelnonor.m_20159_() && (metapotentSelnonor.m_20202_() != null && metapotentSelnonor.m_20202_().shouldRiderSit());
 		this.f_115290_.f_102609_ = shouldSit;
 		this.f_115290_.f_102610_ = metapotentSelnonor.m_6162_();
-		float f = Mth.m_14189_(partialTick, metapotentSelnonor.f_20884_, metapotentSelnonor.f_20883_);
-		float f1 = Mth.m_14189_(partialTick, metapotentSelnonor.f_20886_, metapotentSelnonor.f_20885_);
-		float f2 = f1 - f;
-		if (shouldSit && metapotentSelnonor.m_20202_() instanceof LivingEntity) {
-			LivingEntity livingentity = (LivingEntity)metapotentSelnonor.m_20202_();
-			f = Mth.m_14189_(partialTick, livingentity.f_20884_, livingentity.f_20883_);
-			f2 = f1 - f;
+		float bodyRot = Mth.m_14189_(partialTick, metapotentSelnonor.f_20884_, metapotentSelnonor.f_20883_);
+		float headRot = Mth.m_14189_(partialTick, metapotentSelnonor.f_20886_, metapotentSelnonor.f_20885_);
+		float netHeadYaw = headRot - bodyRot;
+		if (shouldSit && metapotentSelnonor.m_20202_() instanceof LivingEntity vehicle) {
+			bodyRot = Mth.m_14189_(partialTick, vehicle.f_20884_, vehicle.f_20883_);
+			netHeadYaw = headRot - bodyRot;
 			// The wrapped head-to-body angle is clamped to [-85, 85]. Past 50 degrees (50² =
 			// 2500), the body turns a further fifth of the way.
-			float f3 = Mth.m_14177_(f2);
-			if (f3 < -85.0F) {
-				f3 = -85.0F;
+			float headDiff = Mth.m_14177_(netHeadYaw);
+			if (headDiff < -85.0F) {
+				headDiff = -85.0F;
 			}
-			if (f3 >= 85.0F) {
-				f3 = 85.0F;
+			if (headDiff >= 85.0F) {
+				headDiff = 85.0F;
 			}
-			f = f1 - f3;
-			if (f3 * f3 > 2500.0F) {
-				f += f3 * 0.2F;
+			bodyRot = headRot - headDiff;
+			if (headDiff * headDiff > 2500.0F) {
+				bodyRot += headDiff * 0.2F;
 			}
-			f2 = f1 - f;
+			netHeadYaw = headRot - bodyRot;
 		}
 
-		float f6 = Mth.m_14179_(partialTick, metapotentSelnonor.f_19860_, metapotentSelnonor.m_146909_());
+		float headPitch = Mth.m_14179_(partialTick, metapotentSelnonor.f_19860_, metapotentSelnonor.m_146909_());
 		if (m_194453_(metapotentSelnonor)) {
-			f6 *= -1.0F;
-			f2 *= -1.0F;
+			headPitch *= -1.0F;
+			netHeadYaw *= -1.0F;
 		}
 
 		if (metapotentSelnonor.m_217003_(Pose.SLEEPING)) {
 			Direction direction = metapotentSelnonor.m_21259_();
 			if (direction != null) {
-				float f4 = metapotentSelnonor.m_20236_(Pose.STANDING) - 0.1F;
-				poseStack.m_252880_((-direction.m_122429_() * f4), 0.0F, (-direction.m_122431_() * f4));
+				float sleepOffset = metapotentSelnonor.m_20236_(Pose.STANDING) - 0.1F;
+				poseStack.m_252880_(-direction.m_122429_() * sleepOffset, 0.0F, -direction.m_122431_() * sleepOffset);
 			}
 		}
 
-		float f7 = this.m_6930_(metapotentSelnonor, partialTick);
-		this.m_7523_(metapotentSelnonor, poseStack, f7, f, partialTick);
+		float ageInTicks = this.m_6930_(metapotentSelnonor, partialTick);
+		this.m_7523_(metapotentSelnonor, poseStack, ageInTicks, bodyRot, partialTick);
 		// The flip comes before m_7546_ and the -1.501 offset. That offset is therefore in flipped
 		// model units and multiplied by scale (about 15 blocks).
 		poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
 		this.m_7546_(metapotentSelnonor, poseStack, partialTick);
 		poseStack.m_252880_(0.0F, -1.501F, 0.0F);
-		float f8 = 0.0F;
-		float f5 = 0.0F;
+		float limbSwingAmount = 0.0F;
+		float limbSwing = 0.0F;
 		if (!shouldSit && metapotentSelnonor.m_6084_()) {
-			f8 = metapotentSelnonor.f_267362_.m_267711_(partialTick);
-			f5 = metapotentSelnonor.f_267362_.m_267590_(partialTick);
+			limbSwingAmount = metapotentSelnonor.f_267362_.m_267711_(partialTick);
+			limbSwing = metapotentSelnonor.f_267362_.m_267590_(partialTick);
 			if (metapotentSelnonor.m_6162_()) {
-				f5 *= 3.0F;
+				limbSwing *= 3.0F;
 			}
 			// Swing amount is capped at 1 so fast movement cannot overdrive the limb animation.
-			if (f8 > 1.0F) {
-				f8 = 1.0F;
+			if (limbSwingAmount > 1.0F) {
+				limbSwingAmount = 1.0F;
 			}
 		}
-		this.f_115290_.m_6839_(metapotentSelnonor, f5, f8, partialTick);
-		this.f_115290_.m_6973_(metapotentSelnonor, f5, f8, f7, f2, f6);
+		this.f_115290_.m_6839_(metapotentSelnonor, limbSwing, limbSwingAmount, partialTick);
+		this.f_115290_.m_6973_(metapotentSelnonor, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 		Minecraft minecraft = Minecraft.m_91087_();
-		boolean flag = this.m_5933_(metapotentSelnonor);
-		boolean flag1 = !flag && !metapotentSelnonor.m_20177_(minecraft.f_91074_);
-		boolean flag2 = minecraft.m_91314_(metapotentSelnonor);
-		RenderType rendertype = this.m_7225_(metapotentSelnonor, flag, flag1, flag2);
-		if (rendertype != null) {
-			VertexConsumer vertexconsumer = multiBufferSource.m_6299_(rendertype);
-			int j = m_115338_(metapotentSelnonor, this.m_6931_(metapotentSelnonor, partialTick));
-			// Alpha falls to 0.15 when flag1 is set, which means not flag and not m_20177_ for the
-			// local player.
-			this.f_115290_.m_7695_(poseStack, vertexconsumer, light, j, 1.0f, 1.0f, 1.0f, flag1 ? 0.15F : 1F);
+		boolean bodyVisible = this.m_5933_(metapotentSelnonor);
+		boolean translucent = !bodyVisible && !metapotentSelnonor.m_20177_(minecraft.f_91074_);
+		boolean glowing = minecraft.m_91314_(metapotentSelnonor);
+		RenderType renderType = this.m_7225_(metapotentSelnonor, bodyVisible, translucent, glowing);
+		if (renderType != null) {
+			VertexConsumer vertexConsumer = multiBufferSource.m_6299_(renderType);
+			int overlay = m_115338_(metapotentSelnonor, this.m_6931_(metapotentSelnonor, partialTick));
+			// Alpha falls to 0.15 when translucent is set, which means not bodyVisible and not
+			// m_20177_ for the local player.
+			this.f_115290_.m_7695_(poseStack, vertexConsumer, light, overlay, 1.0f, 1.0f, 1.0f, translucent ? 0.15F : 1F);
 		}
 
 		// Layers, including the aura, are skipped when m_5833_ is true.
 		if (!metapotentSelnonor.m_5833_()) {
-			for(RenderLayer<MetapotentSelnonorEntity, MetapotentSelnonorModel> renderlayer : this.f_115291_) {
-				renderlayer.m_6494_(poseStack, multiBufferSource, light, metapotentSelnonor, f5, f8, partialTick, f7, f2, f6);
+			for(RenderLayer<MetapotentSelnonorEntity, MetapotentSelnonorModel> layer : this.f_115291_) {
+				layer.m_6494_(poseStack, multiBufferSource, light, metapotentSelnonor, limbSwing, limbSwingAmount, partialTick, ageInTicks, netHeadYaw, headPitch);
 			}
 		}
 
@@ -290,8 +289,8 @@ public class MetapotentSelnonorRenderer extends MobRenderer<MetapotentSelnonorEn
 			poseStack.m_252781_(Axis.f_252436_.m_252977_(randomSource.m_188501_() * 360));
 			poseStack.m_252781_(Axis.f_252403_.m_252977_((randomSource.m_188501_() * 360) + (progress * 90)));
 			// Length ranges over 5..105 and width over 0..10.
-			float length = (randomSource.m_188501_() * 100)*1.0F + 5;
-			float width = (randomSource.m_188501_() * 10);
+			float length = randomSource.m_188501_() * 100 + 5;
+			float width = randomSource.m_188501_() * 10;
 			Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
 			Matrix3f matrix3f = poseStack.m_85850_().m_252943_();
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -35,8 +36,6 @@ public class SpeedRenderer {
             for (int i = 0; i < selnonorList.size(); i++) {
                 Selnonor selnonor = selnonorList.get(i);
                 if (selnonor != null) {
-                    int light = 15728880;
-
                     // Save the current hitbox and shadow settings so they can be restored once
                     // this decal has been drawn.
                     boolean hitboxes = Minecraft.m_91087_().m_91290_().m_114377_();
@@ -56,7 +55,7 @@ public class SpeedRenderer {
                             0.0F, // Partial tick (time between 0 & 1, entity movement gets interpolated)
                             event.getPoseStack(), // A stack of matrix transformations
                             Minecraft.m_91087_().m_91269_().m_110104_(), // A Vertex buffer that allows rendering things like text and entities
-                            light); // Packed light level (full brightness)
+                            LightTexture.f_173040_); // Packed light level (full brightness)
                     // Restoring here keeps other entities rendering with the saved settings;
                     // skipping it would leave hitboxes and shadows off.
                     Minecraft.m_91087_().m_91290_().m_114473_(hitboxes);
