@@ -348,7 +348,7 @@ public class IronGolem extends BossEntity {
         if (this.f_19804_.m_135370_(DATA_BANGING_TIMER) == 28) {
             EntityUtil.cameraShake(2.0F, this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_9236_());
             // The int casts truncate toward zero.
-            this.m_9236_().m_5594_(null, new BlockPos((int)(this.m_20185_()), (int)(this.m_20186_()), (int)(this.m_20189_())), SoundEvents.f_11913_, SoundSource.HOSTILE, 10.0F, 0.5F);
+            this.m_9236_().m_5594_(null, new BlockPos((int) this.m_20185_(), (int) this.m_20186_(), (int) this.m_20189_()), SoundEvents.f_11913_, SoundSource.HOSTILE, 10.0F, 0.5F);
         }
     }
 

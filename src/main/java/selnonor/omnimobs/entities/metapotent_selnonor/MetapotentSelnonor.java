@@ -49,14 +49,14 @@ import org.joml.Vector3f;
 
 public class MetapotentSelnonor {
     // colours
-    public static int rgb = Color.HSBtoRGB(0.6f, 0.5f, 0.5f);
+    public static int lightBlueRgb = Color.HSBtoRGB(0.6f, 0.5f, 0.5f);
     /**
      * These unpack the ARGB int from HSBtoRGB into red, green and blue fractions from 0 to 1,
      * dropping alpha. The explosion effects scale them back by 255.
      */
-    public static float[] lightBlue = {((rgb >> 16) & 0xFF) / 255f, ((rgb >> 8) & 0xFF) / 255f, (rgb & 0xFF) / 255f};
-    public static int rgb2 = Color.HSBtoRGB(0.7f, 1, 1);
-    public static float[] purple = {((rgb2 >> 16) & 0xFF) / 255f, ((rgb2 >> 8) & 0xFF) / 255f, (rgb2 & 0xFF) / 255f};
+    public static float[] lightBlue = {((lightBlueRgb >> 16) & 0xFF) / 255f, ((lightBlueRgb >> 8) & 0xFF) / 255f, (lightBlueRgb & 0xFF) / 255f};
+    public static int purpleRgb = Color.HSBtoRGB(0.7f, 1, 1);
+    public static float[] purple = {((purpleRgb >> 16) & 0xFF) / 255f, ((purpleRgb >> 8) & 0xFF) / 255f, (purpleRgb & 0xFF) / 255f};
 
     public List<StarVFX> stars = new ArrayList<>();
 

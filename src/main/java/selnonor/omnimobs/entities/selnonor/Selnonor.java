@@ -59,7 +59,7 @@ public class Selnonor extends BossEntity implements Cloneable, IDataCommandImmun
 	public AnimationState jumpDodgeLeftAnimationState = new AnimationState();
 	public AnimationState rollDodgeRightAnimationState = new AnimationState();
 	public AnimationState rollDodgeLeftAnimationState = new AnimationState();
-	public AnimationState backflipDodge = new AnimationState();
+	public AnimationState backflipDodgeAnimationState = new AnimationState();
 	public final AnimationState swipe1AnimationState = new AnimationState();
 	public final AnimationState swipe2AnimationState = new AnimationState();
 	public final AnimationState swipe3AnimationState = new AnimationState();
@@ -227,7 +227,7 @@ public class Selnonor extends BossEntity implements Cloneable, IDataCommandImmun
 			this.jumpDodgeLeftAnimationState.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 2 && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION_TIMER) >= 0, this.f_19797_);
 			this.rollDodgeRightAnimationState.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 3 && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION_TIMER) >= 0, this.f_19797_);
 			this.rollDodgeLeftAnimationState.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 4 && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION_TIMER) >= 0, this.f_19797_);
-			this.backflipDodge.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 5 && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION_TIMER) >= 0, this.f_19797_);
+			this.backflipDodgeAnimationState.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION) == 5 && this.f_19804_.m_135370_(DATA_DODGE_ANIMATION_TIMER) >= 0, this.f_19797_);
 			this.swipe1AnimationState.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_SWIPE_ANIMATION) == 1 && this.f_19804_.m_135370_(DATA_SWIPE_ANIMATION_TIMER) >= 0, this.f_19797_);
 			this.swipe2AnimationState.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_SWIPE_ANIMATION) == 2 && this.f_19804_.m_135370_(DATA_SWIPE_ANIMATION_TIMER) >= 0, this.f_19797_);
 			this.swipe3AnimationState.m_246184_(HealthManager._b(this) && this.f_19804_.m_135370_(DATA_SWIPE_ANIMATION) == 3 && this.f_19804_.m_135370_(DATA_SWIPE_ANIMATION_TIMER) >= 0, this.f_19797_);
