@@ -367,8 +367,8 @@ public abstract class Entity implements EntityAccess {
     }
 
     public Vec3 m_20154_() {
-        float pitch = m_146909_() * ((float) Math.PI / 180F);
-        float yaw = -m_146908_() * ((float) Math.PI / 180F);
+        float pitch = m_146909_() * Mth.f_144833_;
+        float yaw = -m_146908_() * Mth.f_144833_;
         float cosPitch = Mth.m_14089_(pitch);
         return new Vec3(Mth.m_14031_(yaw) * cosPitch, -Mth.m_14031_(pitch), Mth.m_14089_(yaw) * cosPitch);
     }
